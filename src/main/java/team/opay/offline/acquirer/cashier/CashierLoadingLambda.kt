@@ -1,0 +1,14 @@
+/*
+ * Callback that forwards each loading flag to the cashier fragment's onPollingChanged.
+ */
+package team.opay.offline.acquirer.cashier
+
+import kotlin.jvm.internal.Lambda
+import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
+
+class CashierLoadingLambda(val fragment: BaseCashierFragment) : Lambda<Unit>(1), (Boolean) -> Unit {
+
+	override fun invoke(isLoading: Boolean) {
+	  fragment.onPollingChanged(isLoading)
+	}
+}

@@ -1,0 +1,6 @@
+/*
+ * Empty class with no members or behaviour; it only supplies a type.
+ */
+package team.opay.offline.acquirer.cashier
+
+class CashierMarker

@@ -1,0 +1,15 @@
+/*
+ * Callback that shows or hides the pending-result fragment's loading view to match the loading
+ * flag it receives.
+ */
+package team.opay.offline.acquirer.cashier
+
+import kotlin.jvm.internal.Lambda
+import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
+
+class CashierPendingLoadingLambda(val fragment: CashierPendingResultFragment) : Lambda<Unit>(1), (Boolean) -> Unit {
+
+	override fun invoke(isLoading: Boolean) {
+	  fragment.binding.loadingView.showLoading(isLoading)
+	}
+}

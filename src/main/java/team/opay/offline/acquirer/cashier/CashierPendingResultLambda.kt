@@ -1,0 +1,19 @@
+/*
+ * When run, polls the order status for the view model's order number and passes the result to a
+ * PendingResultResourceHandler. Observation is bound to the fragment's own lifecycle, not to its
+ * view's.
+ */
+package team.opay.offline.acquirer.cashier
+
+import kotlin.jvm.internal.Lambda
+import team.opay.offline.acquirer.base.http.arch.addOneShotResourceObserver
+import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
+
+class CashierPendingResultLambda(val fragment: CashierPendingResultFragment) : Lambda<Unit>(0), () -> Unit {
+
+	override fun invoke() {
+        fragment.viewModel.orderPoll(
+          OrderPollRequest(fragment.viewModel.orderNo)
+        ).addOneShotResourceObserver(fragment, PendingResultResourceHandler(fragment = fragment))
+	}
+}

@@ -1,0 +1,31 @@
+/*
+ * Holds the cashier screen's order number, method, close status and merchant name, and exposes
+ * order creation and result polling as LiveData streams.
+ */
+package team.opay.offline.acquirer.cashier
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
+import team.opay.offline.acquirer.base.http.arch.Resource
+
+class CashierViewModel : ViewModel() {
+    private val repo: CashierRepository by lazy { CashierRepository() }
+
+    var orderNo = ""
+    var cashierMethod: String = ""
+    var closeOrderStatus: String? = null
+    var merchantName: String = ""
+
+    /**
+     * Each call builds a new action, so every request returns a fresh LiveData.
+     */
+    fun requestCheckoutOrder(req: BaseCheckoutPayRequest): LiveData<Resource<CashierOrder>> {
+        return CreateOrderAction(req).asLiveData()
+    }
+
+    fun requestPayResult(request: OrderPollRequest): LiveData<Resource<OrderPollResponse>> {
+        return FetchPayResultAction(request).asLiveData()
+    }
+
+}

@@ -1,0 +1,70 @@
+/*
+ * Handles the result of one order-status poll on the pending-result screen. An error shows a
+ * toast. A success branches on the order status: it shows success, shows a failure with its code
+ * and message, polls again while the order is pending, or reports a closed order. Any other
+ * status, and a null resource, do nothing.
+ */
+package team.opay.offline.acquirer.cashier
+
+import kotlin.jvm.internal.Lambda
+import team.opay.offline.acquirer.base.base.doNothing
+import team.opay.offline.acquirer.base.base.showToast
+import team.opay.offline.acquirer.base.http.arch.Resource
+import team.opay.offline.acquirer.base.http.arch.Status
+import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
+
+class PendingResultResourceHandler(val fragment: CashierPendingResultFragment) :
+  Lambda<Unit>(1), (Any?) -> Unit {
+
+    override fun invoke(resource: Any?) {
+        // Narrows the argument to a nullable Resource; a null resource falls through to the outer
+        // else branch.
+        resource as Resource<*>?
+        when (resource?.status) {
+            Status.ERROR -> fragment.appContext.showToast(resource?.error?.message)
+            Status.SUCCESS -> {
+                // A success that carries no data returns without acting.
+                val response = resource?.data as OrderPollResponse? ?: return
+
+                when (response.orderStatus) {
+                    "SUCCESS" -> {
+                        fragment.showResult("SUCCESS")
+                    }
+
+                    "FAIL" -> {
+                        fragment.showResultFragment("FAIL", response.errorMsg ?: "", response.errorCode ?: "")
+                    }
+
+                    "PENDING" -> {
+                        // Stop at the polling limit, otherwise poll again
+                        if (fragment.polling.pollingFinished()) {
+                            // Once polling has reached its limit, the fragment redraws from its
+                            // current status instead of polling again.
+                            fragment.viewBinder(fragment.status)
+                        } else {
+                            fragment.polling.pollTransactionStatus()
+                        }
+                    }
+
+                    "CLOSE" -> {
+                        // A closed order is shown as closed only if unpaidOrderStatus is also
+                        // CLOSE; otherwise it is shown as a failure with the close-checkout
+                        // message.
+                        if (response.unpaidOrderStatus == "CLOSE") {
+                            fragment.showResult("CLOSE")
+                        } else {
+                            fragment.showResult(
+                              "FAIL",
+                              fragment.getString(R.string.cashier_close_checkout_message)
+                            )
+                        }
+                    }
+
+                    else -> doNothing
+                }
+            }
+
+            else -> doNothing
+        }
+    }
+}
