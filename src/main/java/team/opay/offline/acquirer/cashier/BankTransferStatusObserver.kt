@@ -34,15 +34,15 @@ class BankTransferStatusObserver(
             Status.SUCCESS -> {
                 val transferData = resource?.data?.bankTransfer
                 if (transferData != null) {
-                    binding.accountNumberText.text = transferData.accountNumber
+                    binding.transferCode.text = transferData.accountNumber
                     // The polling count and interval are set before forcePolling, so the restarted
                     // polling uses the values from the server.
                     fragment.setPollingConfig(transferData.pollingCount, transferData.pollingTimeInterval)
                     fragment.forcePolling()
 
                     binding.groupRemarkCode.showIf(transferData.showRemarkCode)
-                    binding.remarkCodeText.text = transferData.remarkCode
-                    binding.remarkHintText.text = HtmlCompat.fromHtml(transferData.remark ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    binding.remarkCode.text = transferData.remarkCode
+                    binding.remarkTips.text = HtmlCompat.fromHtml(transferData.remark ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                     binding.expireText.showIf(!transferData.expireText.isNullOrBlank())
                     binding.expireText.text = HtmlCompat.fromHtml(transferData.expireText ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)

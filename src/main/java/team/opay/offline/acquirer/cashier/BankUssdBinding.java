@@ -33,10 +33,10 @@ public final class BankUssdBinding implements ViewBinding {
   public final RecyclerView bankRecyclerView;
 
   /**
-   * The field is named ussdOverlay, while the layout id it is bound from is bankUssdOverlay.
+   * Bound from the bankUssdOverlay view, whose layout UssdOverlayBinding checks.
    */
   @NonNull
-  public final UssdOverlayBinding ussdOverlay;
+  public final UssdOverlayBinding bankUssdOverlay;
 
   @NonNull
   public final MaterialButton checkPaymentStatus;
@@ -58,7 +58,7 @@ public final class BankUssdBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.bankRecyclerView = bankRecyclerView;
-    this.ussdOverlay = ussdOverlay;
+    this.bankUssdOverlay = ussdOverlay;
     this.checkPaymentStatus = checkPaymentStatus;
     this.httpViewGroup = httpViewGroup;
     this.nestedScrollView = nestedScrollView;

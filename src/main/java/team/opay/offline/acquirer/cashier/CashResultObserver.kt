@@ -25,7 +25,7 @@ internal class CashResultObserver(private val fragment: CashFragment) : (Resourc
                 // input of 1000 and a cashierMethod of 50 give "950".
                 val reduceAmount = fragment.inputAmount.subtract(BigDecimal(fragment.viewModel.cashierMethod)).toString()
                 val amount = fragment.inputAmount.toString()
-                val phone = fragment.binding.phoneInput.inputText
+                val phone = fragment.binding.customerPhone.inputText
                 val orderNo = fragment.viewModel.orderNo
 
 

@@ -5,6 +5,7 @@ package team.opay.offline.acquirer.cashier
 
 private val apiService by lazy(ApiServiceFactory)
 
+@JvmName("cashierApiService")
 internal fun getApiService() = apiService
 
 internal val okHttpClient by lazy(OkHttpClientFactory)

@@ -24,8 +24,8 @@ class CashierMethodsObserver(private val fragment: CashierFragment) :
                 // Only payList is used; a null response or list yields an empty screen and no
                 // selection.
                 val list = resource.data?.payList ?: listOf<CashierMethod>()
-                fragment.binding.titleText.text = fragment.viewModel.cashierMethod
-                fragment.binding.confirmText.text = fragment.getString(
+                fragment.binding.cashierAmountText.text = fragment.viewModel.cashierMethod
+                fragment.binding.confirmButton.text = fragment.getString(
                         R.string.cashier_confirm,
                         fragment.viewModel.cashierMethod.withMinor()
                 )

@@ -10,6 +10,6 @@ import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFrag
 class CashierPendingLoadingLambda(val fragment: CashierPendingResultFragment) : Lambda<Unit>(1), (Boolean) -> Unit {
 
 	override fun invoke(isLoading: Boolean) {
-	  fragment.binding.loadingView.showLoading(isLoading)
+	  fragment.binding.httpViewGroup.showLoading(isLoading)
 	}
 }

@@ -12,7 +12,7 @@ import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFrag
 class CashierPendingResultLambda(val fragment: CashierPendingResultFragment) : Lambda<Unit>(0), () -> Unit {
 
 	override fun invoke() {
-        fragment.viewModel.orderPoll(
+        fragment.viewModel.requestPayResult(
           OrderPollRequest(fragment.viewModel.orderNo)
         ).addOneShotResourceObserver(fragment, PendingResultResourceHandler(fragment = fragment))
 	}

@@ -17,5 +17,5 @@ class CashierQueryAction(
     }
 
     override fun createCall() =
-      CashierApiHolder.apiService.queryCashier(api).liveQuery(extractData = ResponseDataExtractor.DATA_EXTRACTOR)
+      getApiService().generatePayLink(api).liveQuery(mapper = ResponseDataExtractor.DATA_EXTRACTOR)
 }

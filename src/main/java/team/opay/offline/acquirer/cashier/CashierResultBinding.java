@@ -45,7 +45,7 @@ public final class CashierResultBinding implements ViewBinding {
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView message;
 
   @NonNull
   public final MaterialButton pendingBackPaymentButton;
@@ -64,7 +64,7 @@ public final class CashierResultBinding implements ViewBinding {
 
   /**
    * Several fields are renamed from their arguments: date becomes dateText, icon iconImage,
-   * message messageText, pendingBackPayment pendingBackPaymentButton, posAmount posAmountText and
+   * pendingBackPayment pendingBackPaymentButton, posAmount posAmountText and
    * tvStatus statusText. bottomCl and posHeader are accepted but not stored.
    */
   public CashierResultBinding(@NonNull ConstraintLayout rootView,
@@ -82,7 +82,7 @@ public final class CashierResultBinding implements ViewBinding {
     this.failedButtonGroup = failedButtonGroup;
     this.httpViewGroup = httpViewGroup;
     this.iconImage = icon;
-    this.messageText = message;
+    this.message = message;
     this.pendingBackPaymentButton = pendingBackPayment;
     this.pendingCheckButton = pendingCheckButton;
     this.posAmountText = posAmount;

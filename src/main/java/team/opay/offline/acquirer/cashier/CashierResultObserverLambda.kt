@@ -11,7 +11,7 @@ import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 class CashierResultObserverLambda(val fragment: BaseCashierFragment) : Lambda<Unit>(0), () -> Unit {
 
 	override fun invoke() {
-	  fragment.viewModel.orderPoll(
+	  fragment.viewModel.requestPayResult(
 		OrderPollRequest(fragment.viewModel.orderNo)
 	  ).addOneShotResourceObserver(
 		fragment, CashierResultObserver(fragment)

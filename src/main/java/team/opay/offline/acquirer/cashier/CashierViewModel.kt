@@ -10,7 +10,7 @@ import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
 import team.opay.offline.acquirer.base.http.arch.Resource
 
 class CashierViewModel : ViewModel() {
-    private val repo: CashierRepository by lazy { CashierRepository() }
+    val repository: CashierRepository by lazy { CashierRepository() }
 
     var orderNo = ""
     var cashierMethod: String = ""
@@ -26,6 +26,10 @@ class CashierViewModel : ViewModel() {
 
     fun requestPayResult(request: OrderPollRequest): LiveData<Resource<OrderPollResponse>> {
         return FetchPayResultAction(request).asLiveData()
+    }
+
+    fun requestBankUssdPre(request: BankUssdPreRequest): LiveData<Resource<BankUssdPreResponse>> {
+        return OrderQueryAction(request).asLiveData()
     }
 
 }

@@ -9,5 +9,5 @@ data class CloseOrderResp(
         @SerializedName("isClosed")
         var isClosed: Boolean,
         @SerializedName("orderStatus")
-        var orderStatus: String?
+        val orderStatus: String?
 )

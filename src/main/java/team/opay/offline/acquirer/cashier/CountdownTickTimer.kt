@@ -6,6 +6,7 @@ package team.opay.offline.acquirer.cashier
 
 import android.os.CountDownTimer
 import team.opay.offline.acquirer.cashier.module.CountdownView
+import team.opay.offline.acquirer.cashier.module.CountdownView.Companion.updateDisplay
 
 internal class CountdownTickTimer(private val view: CountdownView, timeInMillis: Long) :
         CountDownTimer(timeInMillis, 1000) {

@@ -12,9 +12,8 @@ import team.opay.offline.acquirer.base.http.liveQuery
 class OrderQueryAction(private val request: BankUssdPreRequest) : NetworkBoundAction<BankUssdPreResponse, BankUssdPreResponse>() {
 
     override fun createCall(): LiveData<*> {
-        return liveQuery(
-            call = CashierApiHolder.apiService.ussdCashOutPre(request),
-            responseHandler = ResponseDataExtractor.DATA_EXTRACTOR
+        return getApiService().ussdCashOutPre(request).liveQuery(
+            mapper = ResponseDataExtractor.DATA_EXTRACTOR
         )
     }
 

@@ -29,8 +29,8 @@ internal class PaymentLinkInfoObserver(
                         cashierOrder?.let {
                             fragment.paymentLinkShareDesc = it.paymentLink?.paymentLinkShareDesc ?: ""
                             fragment.paymentLinkUrl = it.paymentLink?.url ?: ""
-                            payLinkText.text = fragment.paymentLinkUrl
-                            expireText.text = fragment.getString(
+                            shareLinkText.text = fragment.paymentLinkUrl
+                            expireTipsText.text = fragment.getString(
                                 R.string.cashier_payment_link_expired,
                                 it.paymentLink?.expireTime ?: 0L
                             )

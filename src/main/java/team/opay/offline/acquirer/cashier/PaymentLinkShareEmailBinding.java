@@ -25,26 +25,25 @@ public final class PaymentLinkShareEmailBinding implements ViewBinding {
   public final MaterialButton cancelButton;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton actionConfirm;
 
   @NonNull
   public final HttpViewGroup httpViewGroup;
 
   @NonNull
-  public final TextInputView emailInput;
+  public final TextInputView tvInputEmail;
 
   /**
-   * Unlike the other bindings, every view argument is kept: actionCancel becomes cancelButton,
-   * actionConfirm confirmButton and tvInputEmail emailInput.
+   * Unlike the other bindings, every view argument is kept; actionCancel becomes cancelButton.
    */
   public PaymentLinkShareEmailBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionCancel, @NonNull MaterialButton actionConfirm,
       @NonNull HttpViewGroup httpViewGroup, @NonNull TextInputView tvInputEmail) {
     this.rootView = rootView;
     this.cancelButton = actionCancel;
-    this.confirmButton = actionConfirm;
+    this.actionConfirm = actionConfirm;
     this.httpViewGroup = httpViewGroup;
-    this.emailInput = tvInputEmail;
+    this.tvInputEmail = tvInputEmail;
   }
 
   @Override

@@ -28,7 +28,7 @@ class PendingResultResourceHandler(val fragment: CashierPendingResultFragment) :
 
                 when (response.orderStatus) {
                     "SUCCESS" -> {
-                        fragment.showResult("SUCCESS")
+                        fragment.showResultFragment("SUCCESS")
                     }
 
                     "FAIL" -> {
@@ -40,7 +40,7 @@ class PendingResultResourceHandler(val fragment: CashierPendingResultFragment) :
                         if (fragment.polling.pollingFinished()) {
                             // Once polling has reached its limit, the fragment redraws from its
                             // current status instead of polling again.
-                            fragment.viewBinder(fragment.status)
+                            fragment.bindStatus(fragment.status)
                         } else {
                             fragment.polling.pollTransactionStatus()
                         }
@@ -51,9 +51,9 @@ class PendingResultResourceHandler(val fragment: CashierPendingResultFragment) :
                         // CLOSE; otherwise it is shown as a failure with the close-checkout
                         // message.
                         if (response.unpaidOrderStatus == "CLOSE") {
-                            fragment.showResult("CLOSE")
+                            fragment.showResultFragment("CLOSE")
                         } else {
-                            fragment.showResult(
+                            fragment.showResultFragment(
                               "FAIL",
                               fragment.getString(R.string.cashier_close_checkout_message)
                             )

@@ -31,22 +31,22 @@ public final class RecordPaymentBinding implements ViewBinding {
   public final MaterialButton confirmButton;
 
   @NonNull
-  public final AppCompatButton certificateButton;
+  public final AppCompatButton tvCertificate;
 
   @NonNull
-  public final AppCompatButton checkButton;
+  public final AppCompatButton tvCheck;
 
   @NonNull
-  public final AppCompatButton giftCardButton;
+  public final AppCompatButton tvGiftCard;
 
   @NonNull
   public final AppCompatEditText noteEdit;
 
   @NonNull
-  public final AppCompatButton otherButton;
+  public final AppCompatButton tvOther;
 
   @NonNull
-  public final AppCompatButton sellCreditButton;
+  public final AppCompatButton tvSellCredit;
 
   /**
    * nestedScrollView is the same object as rootView, because bind passes the root in both places;
@@ -62,12 +62,12 @@ public final class RecordPaymentBinding implements ViewBinding {
       @NonNull AppCompatButton tvSellCredit, @NonNull AppCompatTextView tvTag) {
     this.rootView = rootView;
     this.confirmButton = actionConfirm;
-    this.certificateButton = tvCertificate;
-    this.checkButton = tvCheck;
-    this.giftCardButton = tvGiftCard;
+    this.tvCertificate = tvCertificate;
+    this.tvCheck = tvCheck;
+    this.tvGiftCard = tvGiftCard;
     this.noteEdit = tvNote;
-    this.otherButton = tvOther;
-    this.sellCreditButton = tvSellCredit;
+    this.tvOther = tvOther;
+    this.tvSellCredit = tvSellCredit;
   }
 
   @Override

@@ -18,12 +18,12 @@ class RecordPaymentRequestLambda(val fragment: RecordPaymentFragment) : Lambda<U
 		val request = BaseCheckoutPayRequest().apply {
 		  orderNo = fragment.viewModel.orderNo
 		  cashierMethod = "RECORD_PAYMENT"
-		  recordPayment = RecordPayment(fragment.binding.etRecordPayment.text.toString())
+		  recordPayment = RecordPayment(fragment.binding.noteEdit.text.toString())
 		}
 
 		// Observation is bound to viewLifecycleOwner, the fragment's view lifecycle, rather than
 		// to the fragment itself.
-		fragment.viewModel.createCheckOutPayOrder(request).addOneShotResourceObserver(
+		fragment.viewModel.requestCheckoutOrder(request).addOneShotResourceObserver(
 		  fragment.viewLifecycleOwner, RecordPaymentResultObserver(fragment)
 		)
 	}

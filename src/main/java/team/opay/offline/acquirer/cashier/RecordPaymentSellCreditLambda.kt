@@ -6,6 +6,7 @@ package team.opay.offline.acquirer.cashier
 
 import kotlin.jvm.internal.Lambda
 import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFragment
+import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFragment.Companion.selectPaymentOption
 
 class RecordPaymentSellCreditLambda(val fragment: RecordPaymentFragment) : Lambda<Unit>(0), () -> Unit {
 

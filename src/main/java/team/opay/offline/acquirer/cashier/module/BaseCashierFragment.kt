@@ -94,7 +94,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
      */
     fun queryOrder() {
         val request = CloseOrderRequest(viewModel.orderNo)
-        addOneShotResourceObserver(CloseOrderAction(request).asLiveData(), this) { resp ->
+        CloseOrderAction(request).asLiveData().addOneShotResourceObserver(this) { resp ->
             onLoadingChanged(resp?.status == Status.LOADING)
             when (resp?.status) {
                 Status.SUCCESS -> {
@@ -145,7 +145,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
             val result = Intent().apply {
                 putExtra(
                     "data",
-                    PayResult(response.orderStatus, closeOrderStatus = viewModel.closeOrderStatus)
+                    PayResult(response.orderStatus, cashierMethod = viewModel.closeOrderStatus)
                         .toJsonString()
                 )
             }
@@ -162,7 +162,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
         val result = Intent().apply {
             putExtra(
                 "data",
-                PayResult(closeOrderStatus = viewModel.closeOrderStatus).toJsonString()
+                PayResult(cashierMethod = viewModel.closeOrderStatus).toJsonString()
             )
         }
         fragmentActivity.setResult(Activity.RESULT_OK, result)
@@ -175,19 +175,19 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
      */
     fun checkOrderStatus() {
         val request = QueryOrderRequest(viewModel.orderNo)
-        addOneShotResourceObserver(QueryOrderAction(request).asLiveData()) { resp ->
+        QueryOrderAction(request).asLiveData().addOneShotResourceObserver(this) { resp ->
             onLoadingChanged(resp?.status == Status.LOADING)
             when (resp?.status) {
                 Status.ERROR -> onBackPressed()
                 Status.SUCCESS -> {
-                    when (resp.data?.orderStatus) {
+                    when (resp.data?.getOrderStatus()) {
                         "PENDING",
                         "INITIAL" -> onBackPressed()
                         "CLOSE",
                         "FAIL",
                         // 订单已经成功了，则需要直接展示结果页面
                         "SUCCESS" -> {
-                            showResult(resp.data?.orderStatus ?: "")
+                            showResult(resp.data?.getOrderStatus() ?: "")
                         }
                         else -> doNothing
                     }
@@ -225,14 +225,14 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
         // Dismisses any error toast and cancels all polling before the result page appears.
         toast.value.cancel()
         polling.cancelAll()
-        val result = BaseCashierResultFragment.newInstance(
+        val result = BaseCashierResultFragment.createFragment(
             CashierStatus(status, message, code)
         )
         // The result page is added over the root fragment, which is hidden rather than removed,
-        // and it is handed that root through setPreFragment.
+        // and it is handed that root as its preFragment.
         val rootFragment = getRootFragment()
-        result.setPreFragment(rootFragment)
-        addHideFragment(fragmentActivity, R.id.fragment_container, result, rootFragment)
+        result.preFragment = rootFragment
+        fragmentActivity.addHideFragment(R.id.fragment_container, result, rootFragment)
     }
 
 }

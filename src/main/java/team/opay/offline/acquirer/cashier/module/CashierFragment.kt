@@ -2,7 +2,7 @@
  * Shows the available payment methods and opens the screen for the one the user confirms. A
  * one-shot request fills the list through CashierMethodsObserver, and the adapter's item clicks go
  * to SelectedMethodHandler; both helpers are built with this fragment. On confirm, the selected
- * method's code picks a BaseCashierFragment, which is added to the activity container while the
+ * method's code picks a BaseFragment, which is added to the activity container while the
  * root fragment is hidden beneath it. An optional order expiry time drives a countdown that
  * finishes the activity when it runs out.
  */
@@ -32,6 +32,7 @@ import team.opay.offline.acquirer.cashier.PaymentModeAdapter
 import team.opay.offline.acquirer.cashier.R
 import team.opay.offline.acquirer.cashier.SelectedMethodHandler
 import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
+import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdAmountFragment
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
 import team.opay.offline.acquirer.cashier.module.cash.CashFragment
 import team.opay.offline.acquirer.cashier.module.miniPos.MposFragment
@@ -41,15 +42,15 @@ import team.opay.offline.acquirer.cashier.module.scanPaymentQr.ScanPaymentQrFrag
 
 class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
 
-  private val binding by FragmentViewBinding(CashierBinding::class.java, this)
-  private val viewModel by activityViewModels<CashierViewModel>()
-  private val paymentMethods: MutableList<CashierMethod> = mutableListOf()
-  private var selectedMethod: CashierMethod? = null
+  val binding by FragmentViewBinding(CashierBinding::class.java, this)
+  val viewModel by activityViewModels<CashierViewModel>()
+  val paymentMethods: MutableList<CashierMethod> = mutableListOf()
+  var selectedMethod: CashierMethod? = null
   /**
    * Lazy, so the adapter and its click handler are created once on first use and then reused if
    * the view is created again.
    */
-  private val adapter by lazy {
+  val adapter by lazy {
     PaymentModeAdapter().apply {
       itemClickListener = SelectedMethodHandler(this@CashierFragment)
     }
@@ -98,6 +99,8 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
 
           "QR_CODE" -> addChildFragment(ScanPaymentQrFragment())
 
+          "USSD" -> addChildFragment(BankUssdAmountFragment())
+
           "PAYMENT_LINK" -> {
             addChildFragment(PaymentLinkShareFragment().apply {
               paymentLinkData = PaymentLinkData(viewModel.orderNo, viewModel.cashierMethod)
@@ -110,11 +113,11 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
     }
 
     // countdown logic
-    OpayInfoManager.getOpayInfo()?.orderExpireTime?.let {
+    OpayInfoManager.opayInfo?.orderExpireTime?.let {
       binding.countdownView.apply {
         show()
         this.setCountdownTime(it.toLong())
-        this.setFinishCallback { fragmentActivity.finish() }
+        this.finishCallback = { fragmentActivity.finish() }
       }
     }
 
@@ -132,7 +135,7 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
    * activity's container while hiding that root, which stays underneath rather than being
    * replaced.
    */
-  private fun addChildFragment(handler: BaseCashierFragment) {
+  private fun addChildFragment(handler: BaseFragment) {
     val preFragment = getRootFragment()
     handler.preFragment = preFragment
     fragmentActivity.addHideFragment(

@@ -56,7 +56,7 @@ class CountdownView @JvmOverloads constructor(
             if (hours == 0) {
                 hour1.hide()
                 hour2.hide()
-                hourSeparator.hide()
+                hourSeg.hide()
             } else if (hours >= 10) {
                 hour1.text = (hours / 10).toString()
                 hour2.text = (hours % 10).toString()
@@ -65,18 +65,18 @@ class CountdownView @JvmOverloads constructor(
                 hour2.text = (hours % 10).toString()
             }
             if (minutes >= 10) {
-                minute1.text = (minutes / 10).toString()
-                minute2.text = (minutes % 10).toString()
+                minu1.text = (minutes / 10).toString()
+                minu2.text = (minutes % 10).toString()
             } else {
-                minute1.text = "0"
-                minute2.text = (minutes % 10).toString()
+                minu1.text = "0"
+                minu2.text = (minutes % 10).toString()
             }
             if (seconds >= 10) {
-                second1.text = (seconds / 10).toString()
-                second2.text = (seconds % 10).toString()
+                seconds1.text = (seconds / 10).toString()
+                seconds2.text = (seconds % 10).toString()
             } else {
-                second1.text = "0"
-                second2.text = (seconds % 10).toString()
+                seconds1.text = "0"
+                seconds2.text = (seconds % 10).toString()
             }
         }
     }

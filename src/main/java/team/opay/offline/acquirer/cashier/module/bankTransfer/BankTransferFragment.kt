@@ -29,20 +29,20 @@ import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 
 class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer) {
 
-    private val binding by FragmentViewBinding(BankTransferBinding::class.java, this)
+    val binding by FragmentViewBinding(BankTransferBinding::class.java, this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            copyTransferCodeButton.setBlockingOnClickListener {
+            btnCopyTransferCode.setBlockingOnClickListener {
                 copyToClipboard(
                     appContext, getString(R.string.transfer_code_copy), transferCode.text.toString()
                 )
                 appContext.showToast(getString(R.string.transfer_code_copied))
             }
 
-            shareButton.setBlockingOnClickListener {
+            btnShare.setBlockingOnClickListener {
                 // The remark code is added only while its view is visible, giving for example
                 // "<transfer label> 123, <remark label> 456".
                 val shareText = remarkCode.isVisible.let {
@@ -68,14 +68,14 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
                 }
             }
 
-            copyRemarkCodeButton.setBlockingOnClickListener {
+            btnCopyRemarkCode.setBlockingOnClickListener {
                 copyToClipboard(
                     appContext, getString(R.string.remark_code_copy), remarkCode.text.toString()
                 )
                 appContext.showToast(getString(R.string.transfer_code_copied))
             }
 
-            checkButton.setBlockingOnClickListener {
+            actionCheck.setBlockingOnClickListener {
                 forcePolling()
             }
 
@@ -94,12 +94,12 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
         binding.transferCode.text = ""
         binding.amount.text = getString(
             R.string.amount_currency_no_blank,
-            viewModel.amount.withMinor()
+            viewModel.cashierMethod.withMinor()
         )
 
         // The observer is one-shot and tied to viewLifecycleOwner, so the checkout result is
         // delivered once for this view.
-        viewModel.checkoutPay(
+        viewModel.requestCheckoutOrder(
             BaseCheckoutPayRequest(viewModel.orderNo, "RECEIVE_MONEY")
         ).addOneShotResourceObserver(viewLifecycleOwner, BankTransferStatusObserver(this))
     }
@@ -124,8 +124,8 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
             "FAIL" -> {
                 showResult(
                     "FAIL",
-                    msg = response.errorMsg ?: "",
-                    errorCode = response.errorCode ?: ""
+                    message = response.errorMsg ?: "",
+                    code = response.errorCode ?: ""
                 )
             }
             "CLOSE" -> {

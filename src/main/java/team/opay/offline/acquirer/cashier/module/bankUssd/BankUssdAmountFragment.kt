@@ -21,12 +21,12 @@ import team.opay.offline.acquirer.cashier.CashierViewModel
 import team.opay.offline.acquirer.cashier.R
 
 internal class BankUssdAmountFragment : BaseFragment(R.layout.fragment_bank_ussd_amount) {
-    private val binding: BankUssdAmountBinding by FragmentViewBinding(BankUssdAmountBinding::class.java, this)
+    val binding: BankUssdAmountBinding by FragmentViewBinding(BankUssdAmountBinding::class.java, this)
     /**
      * Obtained from the hosting activity rather than owned by this fragment, so its state outlives
      * this fragment's view.
      */
-    private val viewModel by activityViewModels<CashierViewModel>()
+    val viewModel by activityViewModels<CashierViewModel>()
 
     /**
      * Holds the limits used by validateAmount, which asks it whether an amount is invalid and for
@@ -49,8 +49,8 @@ internal class BankUssdAmountFragment : BaseFragment(R.layout.fragment_bank_ussd
             // validateAmount changes.
             if (validateAmount()) {
                 val request = BankUssdPreRequest(
-                    cashierMethod = "USSD",
-                    amount = MoneyAmount(binding.inputAmount.inputText),
+                    clientSource = "USSD",
+                    orderAmount = MoneyAmount(binding.inputAmount.inputText),
                 )
                 viewModel.requestBankUssdPre(request)
                     .addOneShotResourceObserver(viewLifecycleOwner, AmountResultObserver(this, request))
@@ -63,7 +63,7 @@ internal class BankUssdAmountFragment : BaseFragment(R.layout.fragment_bank_ussd
         // Marks the field activated while the amount is invalid and clears the error text once it
         // is valid, so correcting the amount removes an earlier error.
         binding.inputAmount.isActivated = invalid
-        binding.inputAmount.errorText = if (invalid) service.getServiceLimit(appContext) else ""
+        binding.inputAmount.setErrorText(if (invalid) service.getServiceLimit(appContext) else "")
         return !invalid
     }
 }

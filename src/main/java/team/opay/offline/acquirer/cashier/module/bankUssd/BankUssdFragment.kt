@@ -1,7 +1,7 @@
 /*
  * Shows the USSD bank payment screen. It sets up a recycler view with a BankUssdAdapter and
- * requests the checkout order for the view model's order number and cashier method. It then reacts
- * to order status responses delivered through onCashierResponse, either showing a result or
+ * requests the checkout order for the view model's order number with method NO_CARD_CASH. It then
+ * reacts to order status responses delivered through onCashierResponse, either showing a result or
  * continuing to poll. The back press and the toolbar's navigation button both query the order
  * instead of leaving directly. An overlay fades in as the content scrolls, and the loading view is
  * shown while polling or loading.
@@ -32,7 +32,7 @@ import team.opay.offline.acquirer.cashier.R
 import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 
 internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_ussd) {
-    private val binding: BankUssdBinding by FragmentViewBinding(BankUssdBinding::class.java, this)
+    val binding: BankUssdBinding by FragmentViewBinding(BankUssdBinding::class.java, this)
 
     /**
      * Scroll distance of 68 dp, converted to pixels, at which the overlay reaches full opacity.
@@ -42,7 +42,7 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
      * Built on first access, which happens when onActivityCreated attaches it to the recycler
      * view.
      */
-    private val adapter = lazy { BankUssdAdapter() }
+    val adapter = lazy { BankUssdAdapter() }
 
     // Fades the overlay in while the content scrolls up to the threshold.
     private fun onScrollChanged(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -64,7 +64,7 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.scrollView.setOnScrollChangeListener(::onScrollChanged)
+        binding.nestedScrollView.setOnScrollChangeListener(::onScrollChanged)
 
         binding.actionBar.setNavigationOnClickListener {
             queryOrder()
@@ -78,7 +78,7 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
         super.onActivityCreated(savedInstanceState)
 
         binding.actionBar.setActionButton(R.drawable.ic_question) {
-            ActionScheme.open(appContext, HelpUrls.bankUssdHelpUrl)
+            ActionScheme.open(appContext, HelpUrls.helpUrl)
         }
 
         binding.bankRecyclerView.let { rcv ->
@@ -91,7 +91,7 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
         // checkout result.
         viewModel.requestCheckoutOrder(BaseCheckoutPayRequest().also {
             it.orderNo = viewModel.orderNo
-            it.cashierMethod = viewModel.cashierMethod
+            it.cashierMethod = "NO_CARD_CASH"
         }).addOneShotResourceObserver(viewLifecycleOwner, PayResultObserver(this))
     }
 

@@ -104,8 +104,8 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
                 // text.
                 showResult(
                     "FAIL",
-                    errorMsg = response.errorMsg ?: "",
-                    errorCode = response.errorCode ?: "",
+                    message = response.errorMsg ?: "",
+                    code = response.errorCode ?: "",
                 )
             }
             "PENDING" -> {

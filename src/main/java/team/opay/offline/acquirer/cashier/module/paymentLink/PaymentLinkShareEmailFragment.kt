@@ -40,9 +40,9 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
         CreationExtrasGetter(null, this),
         ViewModelFactoryGetter(this),
     )
-    private val binding: PaymentLinkShareEmailBinding by FragmentViewBinding(PaymentLinkShareEmailBinding::class.java, this)
+    val binding: PaymentLinkShareEmailBinding by FragmentViewBinding(PaymentLinkShareEmailBinding::class.java, this)
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +87,7 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
                     )
             }
         }
-        binding.actionCancel.setBlockingOnClickListener {
+        binding.cancelButton.setBlockingOnClickListener {
             // The keyboard is hidden before dismiss, while the input is still attached.
             binding.tvInputEmail.hideKeyboard()
             dismiss()

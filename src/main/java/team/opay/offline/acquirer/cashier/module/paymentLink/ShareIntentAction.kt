@@ -24,15 +24,15 @@ internal class ShareIntentAction(private val fragment: PaymentLinkShareFragment)
                 ShareItem.MORE,
             )
             // A missing user name becomes an empty string, so the template is still filled.
-            if (shareContent.isEmpty()) {
-                shareContent = String.format(
+            if (paymentLinkShareDesc.isEmpty()) {
+                paymentLinkShareDesc = String.format(
                     getString(R.string.cashier_payment_link_share_sms_content),
                     OpayInfoManager.opayInfo?.userName.orEmpty(),
-                    paymentLink,
+                    paymentLinkUrl,
                 )
             }
             val shareInfo = ShareInfo(
-                shareContent = shareContent,
+                shareContent = paymentLinkShareDesc,
                 articleTitle = getString(R.string.share_receipt),
                 tenantId = paymentLinkData?.tenantId ?: "",
             )

@@ -25,7 +25,7 @@ import team.opay.offline.acquirer.cashier.RecordPaymentRequestLambda
 import team.opay.offline.acquirer.cashier.RecordPaymentSellCreditLambda
 import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 
-internal class RecordPaymentFragment : BaseCashierFragment(R.layout.fragment_record_payment) {
+class RecordPaymentFragment : BaseCashierFragment(R.layout.fragment_record_payment) {
     /**
      * Public, so the companion extension and any holder of this fragment can reach the views.
      */
@@ -40,7 +40,7 @@ internal class RecordPaymentFragment : BaseCashierFragment(R.layout.fragment_rec
         binding.tvCertificate.setBlockingOnClickListener(CertificateClickListener(this))
         binding.tvOther.setBlockingOnClickListener(OtherClickListener(this))
         binding.tvSellCredit.setBlockingOnClickListener(RecordPaymentSellCreditLambda(this))
-        binding.actionConfirm.setBlockingOnClickListener(RecordPaymentRequestLambda(this))
+        binding.confirmButton.setBlockingOnClickListener(RecordPaymentRequestLambda(this))
     }
 
     companion object {

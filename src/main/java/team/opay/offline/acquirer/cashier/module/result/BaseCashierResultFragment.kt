@@ -40,7 +40,7 @@ open class BaseCashierResultFragment :
      */
     val viewModel: CashierViewModel by activityViewModels()
 
-    private var status: CashierStatus? = null
+    var status: CashierStatus? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ open class BaseCashierResultFragment :
         // created, so it reflects the current closeOrderStatus.
         bindStatus(status)
 
-        returnResult(status?.orderStatus, status?.orderNo, status?.message)
+        returnResult(status?.orderStatus, status?.code, status?.message)
     }
 
     open fun bindStatus(status: CashierStatus?) {
@@ -72,7 +72,7 @@ open class BaseCashierResultFragment :
             SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).format(Date())
     }
 
-    fun returnResult(status: String?, orderNo: String?, message: String?) {
+    fun returnResult(status: String?, code: String?, message: String?) {
         // This only records the result. The caller receives it once the activity finishes, as the
         // subclasses do on their buttons and on Back.
         fragmentActivity.setResult(
@@ -80,12 +80,7 @@ open class BaseCashierResultFragment :
             Intent().apply {
                 putExtra(
                     "data",
-                    PayResult(
-                        status = status,
-                        orderNo = orderNo,
-                        reason = message,
-                        closeOrderStatus = viewModel.closeOrderStatus
-                    ).toJsonString()
+                    PayResult(status, code, message, viewModel.closeOrderStatus).toJsonString()
                 )
             }
         )

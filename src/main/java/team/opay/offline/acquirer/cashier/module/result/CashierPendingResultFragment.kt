@@ -24,7 +24,7 @@ import team.opay.offline.acquirer.cashier.OrderPollRequest
 import team.opay.offline.acquirer.cashier.PendingResultObserver
 import team.opay.offline.acquirer.cashier.R
 
-internal class CashierPendingResultFragment : BaseCashierResultFragment() {
+class CashierPendingResultFragment : BaseCashierResultFragment() {
 
     //轮询间隔与次数
     internal var pollMaxCount = 3
@@ -56,7 +56,7 @@ internal class CashierPendingResultFragment : BaseCashierResultFragment() {
         polling.cancelAll()
 
         val fragment =
-            BaseCashierResultFragment.newInstance(CashierStatus(status, message, detail))
+            BaseCashierResultFragment.createFragment(CashierStatus(status, message, detail))
         val rootFragment = getRootFragment()
         // The new fragment inherits the root's preFragment, which is null when the root is not a
         // BaseFragment.
@@ -67,10 +67,10 @@ internal class CashierPendingResultFragment : BaseCashierResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.titleText.text = getString(R.string.transaction_pending)
-        binding.statusIcon.setImageResource(R.drawable.icon_pending)
+        binding.statusText.text = getString(R.string.transaction_pending)
+        binding.iconImage.setImageResource(R.drawable.icon_pending)
 
-        with(binding.refreshButton) {
+        with(binding.pendingCheckButton) {
             show()
             setBlockingOnClickListener {
                 // Each manual refresh passes takeoverIfTimeout = true.
@@ -78,10 +78,10 @@ internal class CashierPendingResultFragment : BaseCashierResultFragment() {
             }
         }
 
-        // The back button is shown only for these two scene values and is otherwise left as the
+        // The back button is shown only for these two chosen methods and is otherwise left as the
         // layout sets it.
-        if (viewModel.scene == "RECEIVE_MONEY" || viewModel.scene == "NO_CARD_CASH") {
-            with(binding.backButton) {
+        if (viewModel.closeOrderStatus == "RECEIVE_MONEY" || viewModel.closeOrderStatus == "NO_CARD_CASH") {
+            with(binding.pendingBackPaymentButton) {
                 show()
                 setBlockingOnClickListener {
                     // Calling super.onBackPressed skips this class's override, which would poll
@@ -95,7 +95,7 @@ internal class CashierPendingResultFragment : BaseCashierResultFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        viewModel.pollOrderStatus(OrderPollRequest(viewModel.orderNo)).addOneShotResourceObserver(
+        viewModel.requestPayResult(OrderPollRequest(viewModel.orderNo)).addOneShotResourceObserver(
             this, PendingResultObserver(this)
         )
         // Returning true reports the back press as handled, so the base back handling does not run

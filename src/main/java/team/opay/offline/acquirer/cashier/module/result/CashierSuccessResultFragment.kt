@@ -15,8 +15,8 @@ internal class CashierSuccessResultFragment : BaseCashierResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.titleText.text = getString(R.string.transaction_successful)
-        binding.statusIcon.setImageResource(R.drawable.icon_success)
+        binding.statusText.text = getString(R.string.transaction_successful)
+        binding.iconImage.setImageResource(R.drawable.icon_success)
 
         with(binding.successOkButton) {
             show()

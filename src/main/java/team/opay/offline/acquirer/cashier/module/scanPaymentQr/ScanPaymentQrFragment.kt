@@ -33,7 +33,7 @@ internal class ScanPaymentQrFragment : BaseCashierFragment(0) {
 
             // A missing status becomes PENDING, and a missing message becomes an empty string.
             val status = posPayResponse.status ?: "PENDING"
-            val message = posPayResponse.messaage ?: ""
+            val message = posPayResponse.message ?: ""
 
             showResult(status, message)
 
@@ -67,7 +67,7 @@ internal class ScanPaymentQrFragment : BaseCashierFragment(0) {
         val schemeStr = String.format(
             "opay://acquirer/qrcode?orderNo=%s&amount=%s&cashierMethod=%s",
             viewModel.orderNo,
-            viewModel.amount,
+            viewModel.cashierMethod,
             "QR_CODE"
         )
         val intent = ActionScheme.getIntent(this, schemeStr)

@@ -6,6 +6,6 @@ package team.opay.offline.acquirer.cashier
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-data class CashierMethodReq(
+data class CashierMethodRequest(
   @SerializedName("code")
   private val code: String) : Serializable

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import team.opay.offline.acquirer.base.base.BaseRequest
 import team.opay.offline.acquirer.base.base.amount.MoneyAmount
 
-data class BankUssdPreReq(
+data class BankUssdPreRequest(
   @SerializedName("clientSource")
   private val clientSource: String,
   @SerializedName("orderAmount")

@@ -5,7 +5,7 @@ package team.opay.offline.acquirer.cashier
 
 import com.google.gson.annotations.SerializedName
 
-data class BankUssdPreResp(
+data class BankUssdPreResponse(
   @SerializedName("orderNo")
   val orderNo: String? = null
 )

@@ -6,7 +6,7 @@ package team.opay.offline.acquirer.cashier
 
 import com.google.gson.annotations.SerializedName
 
-data class CashResponse(
+data class CashPollingConfig(
   @SerializedName("pollingCount")
   private val pollingCount: Int = 100,
   @SerializedName("pollingTimeInterval")

@@ -1,5 +1,5 @@
 /*
- * Gson and Serializable model of one payment method. The JSON code maps to cashierMethod, which
+ * Gson and Serializable model of one payment method. The JSON code maps to code, which
  * defaults to CASH. selected is mutable and has no SerializedName, so Gson matches it by its field
  * name.
  */
@@ -8,9 +8,9 @@ package team.opay.offline.acquirer.cashier
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-data class Cashier(
+data class CashierMethod(
   @SerializedName("code")
-  val cashierMethod: String = "CASH",
+  val code: String = "CASH",
   @SerializedName("icon")
   val icon: String? = null,
   @SerializedName("name")
