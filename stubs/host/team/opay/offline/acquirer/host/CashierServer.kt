@@ -92,12 +92,20 @@ class CashierServer(merchantFile: File = File("stubs/host/merchant.json")) {
         else -> throw ApiError("40400", "No such endpoint: $path")
     }
 
-    private fun payWays(): JsonElement {
+    /**
+     * A disabled merchant gets its methods, new orders and emails refused.
+     */
+    private fun checkMerchant() {
         if (!merchantEnabled) throw ApiError("40100", "This merchant account is disabled")
+    }
+
+    private fun payWays(): JsonElement {
+        checkMerchant()
         return json("payList" to payWays)
     }
 
     private fun createOrder(request: JsonObject): JsonElement {
+        checkMerchant()
         val order = order(request)
         if (order.status != "INITIAL" && order.status != "PENDING") {
             throw ApiError("40900", "Order ${order.orderNo} is already ${order.status}")
@@ -184,6 +192,7 @@ class CashierServer(merchantFile: File = File("stubs/host/merchant.json")) {
     }
 
     private fun sendLink(request: JsonObject): JsonElement? {
+        checkMerchant()
         val toAddr = request.string("toAddr")
         if (!EMAIL.matches(toAddr)) throw ApiError("40002", "Invalid email address: $toAddr")
         val shareLink = request.string("shareLink")
@@ -193,6 +202,7 @@ class CashierServer(merchantFile: File = File("stubs/host/merchant.json")) {
     }
 
     private fun preOrder(request: JsonObject): JsonElement {
+        checkMerchant()
         val amount = amountOf(request.getAsJsonObject("orderAmount")?.string("amount"))
         val order = register("${request.string("clientSource")}${System.currentTimeMillis()}${orderCount.incrementAndGet()}", amount)
         return json("orderNo" to order.orderNo)

@@ -1,0 +1,123 @@
+package team.opay.offline.acquirer.cashier
+
+import android.content.ClipboardManager
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
+import team.opay.offline.acquirer.cashier.module.result.CashierCloseResultFragment
+import team.opay.offline.acquirer.cashier.module.result.CashierFailResultFragment
+import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
+import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
+import team.opay.offline.acquirer.host.Host
+
+@RunWith(RobolectricTestRunner::class)
+class BankTransferTest {
+
+    private val server = Host.server
+
+    @After
+    fun restoreMerchant() {
+        server.showRemarkCode = true
+        server.pollingCount = 5
+    }
+
+    private fun openTransfer(): Pair<CashierFlow, BankTransferFragment> {
+        val flow = CashierFlow("1000")
+        val transfer = flow.choose("RECEIVE_MONEY") as BankTransferFragment
+        flow.idleUntil { transfer.binding.transferCode.text.isNotEmpty() }
+        return flow to transfer
+    }
+
+    @Test
+    fun theTransferShowsTheOrdersAccountAndPaysToTheSuccessPage() {
+        val (flow, transfer) = openTransfer()
+        val screen = transfer.binding
+        assertEquals("₦1,000.00", screen.amount.text.toString())
+        assertEquals("RECEIVE_MONEY", flow.order.method)
+        assertTrue(screen.transferCode.text.matches(Regex("99\\d{8}")))
+        assertTrue(screen.remarkCode.isShown)
+        assertEquals(screen.transferCode.text.takeLast(6), screen.remarkCode.text.toString())
+        assertTrue(screen.remarkTips.text.contains(screen.remarkCode.text))
+        assertTrue(screen.expireText.text.startsWith("This account expires in"))
+
+        Host.pay(flow.orderNo, "SUCCESS")
+        flow.idleUntil { flow.top() is CashierSuccessResultFragment }
+        assertEquals("SUCCESS", flow.result().getString("orderStatus"))
+    }
+
+    @Test
+    fun copyAndShareTakeTheCodesShown() {
+        val (flow, transfer) = openTransfer()
+        val screen = transfer.binding
+        val clipboard = flow.activity.getSystemService(ClipboardManager::class.java)
+        screen.btnCopyTransferCode.performClick()
+        assertEquals(screen.transferCode.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Copied", flow.toast())
+        screen.btnCopyRemarkCode.performClick()
+        assertEquals(screen.remarkCode.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        screen.btnShare.performClick()
+        val share = shadowOf(flow.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(
+            "Account number ${screen.transferCode.text}, Remark code ${screen.remarkCode.text}",
+            share.getStringExtra(Intent.EXTRA_TEXT)
+        )
+    }
+
+    @Test
+    fun withoutARemarkCodeTheGroupHidesAndShareLeavesItOut() {
+        server.showRemarkCode = false
+        val (flow, transfer) = openTransfer()
+        assertFalse(transfer.binding.remarkCode.isShown)
+        transfer.binding.btnShare.performClick()
+        assertEquals(
+            "Account number ${transfer.binding.transferCode.text}",
+            shadowOf(flow.activity.application).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)
+        )
+    }
+
+    @Test
+    fun checkForcesAPollAndAFailureShowsTheServersMessage() {
+        val (flow, transfer) = openTransfer()
+        Host.pay(flow.orderNo, "FAIL", "E51", "Insufficient funds")
+        transfer.binding.actionCheck.performClick()
+        flow.idleUntil { flow.top() is CashierFailResultFragment }
+        val page = flow.top() as CashierFailResultFragment
+        assertEquals("Insufficient funds", page.binding.message.text.toString())
+        assertEquals("E51", flow.result().getString("errorCode"))
+    }
+
+    @Test
+    fun anExpiredOrderFailsWithTheCloseCheckoutMessage() {
+        val (flow, _) = openTransfer()
+        Host.pay(flow.orderNo, "EXPIRE")
+        flow.idleUntil { flow.top() is CashierFailResultFragment }
+        val page = flow.top() as CashierFailResultFragment
+        assertEquals(flow.activity.getString(R.string.cashier_close_checkout_message), page.binding.message.text.toString())
+    }
+
+    @Test
+    fun whenThePollsRunOutThePendingPageShows() {
+        server.pollingCount = 2
+        val (flow, _) = openTransfer()
+        flow.idleUntil { flow.top() is CashierPendingResultFragment }
+        assertEquals("PENDING", flow.order.status)
+    }
+
+    @Test
+    fun anErrorCreatingTheOrderToastsAndChecksTheOrdersStatus() {
+        val flow = CashierFlow()
+        Host.pay(flow.orderNo, "EXPIRE")
+        flow.choose("RECEIVE_MONEY")
+        flow.idleUntil { flow.top() is CashierCloseResultFragment }
+        assertEquals("Order ${flow.orderNo} is already CLOSE", flow.toast())
+    }
+}

@@ -1,0 +1,66 @@
+package team.opay.offline.acquirer.cashier
+
+import androidx.fragment.app.Fragment
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import team.opay.offline.acquirer.cashier.module.CashierFragment
+import team.opay.offline.acquirer.host.Host
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * A cashier the host opened for a newly registered order, with its method list loaded.
+ */
+class CashierFlow(val amount: String = "1000", register: Boolean = true, userName: String = "Ada") {
+    val orderNo = "T${System.nanoTime()}-${count.incrementAndGet()}"
+    val activity = run {
+        if (register) Host.registerOrder(orderNo, amount)
+        Host.openCashier(Host.infoJson(orderNo, amount, userName)).get()
+    }
+    val cashier = activity.supportFragmentManager.findFragmentByTag("CashierFragment") as CashierFragment
+
+    init {
+        idleUntil { !cashier.binding.httpViewGroup.isShown }
+    }
+
+    val server get() = Host.server
+
+    val order get() = server.orders.getValue(orderNo)
+
+    /**
+     * Taps the method's row, then confirm, and returns the screen that opened.
+     */
+    fun choose(code: String): Fragment {
+        val position = cashier.paymentMethods.indexOfFirst { it.code == code }
+        cashier.binding.paymentModeList.scrollToPosition(position)
+        idleUntil { cashier.binding.paymentModeList.findViewHolderForAdapterPosition(position) != null }
+        cashier.binding.paymentModeList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        cashier.binding.confirmButton.performClick()
+        idleUntil { true }
+        return top()
+    }
+
+    /**
+     * The visible fragment added last: the screen the user sees.
+     */
+    fun top(): Fragment = activity.supportFragmentManager.fragments.last { it.isVisible }
+
+    fun idleUntil(done: () -> Boolean) = Host.idleUntil(done)
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun pressBack() {
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        idleUntil { true }
+    }
+
+    /**
+     * The PayResult JSON the caller receives.
+     */
+    fun result() = JSONObject(shadowOf(activity).resultIntent.getStringExtra("data")!!)
+
+    companion object {
+        private val count = AtomicInteger()
+    }
+}
