@@ -105,6 +105,15 @@ class BankTransferTest {
     }
 
     @Test
+    fun anOrderTheCashierClosedShowsTheClosePage() {
+        val (flow, _) = openTransfer()
+        CloseOrderAction(CloseOrderRequest(flow.orderNo)).asLiveData().observeForever {}
+        flow.idleUntil { flow.top() is CashierCloseResultFragment }
+        val page = flow.top() as CashierCloseResultFragment
+        assertEquals(flow.activity.getString(R.string.cashier_close_order_message), page.binding.message.text.toString())
+    }
+
+    @Test
     fun whenThePollsRunOutThePendingPageShows() {
         server.pollingCount = 2
         val (flow, _) = openTransfer()

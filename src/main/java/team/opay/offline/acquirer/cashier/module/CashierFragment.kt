@@ -103,7 +103,7 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
 
           "PAYMENT_LINK" -> {
             addChildFragment(PaymentLinkShareFragment().apply {
-              paymentLinkData = PaymentLinkData(viewModel.orderNo, viewModel.cashierMethod)
+              paymentLinkData = PaymentLinkData(this@CashierFragment.viewModel.orderNo, this@CashierFragment.viewModel.cashierMethod)
             })
           }
 
