@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * A cashier the host opened for a newly registered order, with its method list loaded.
  */
-class CashierFlow(val amount: String = "1000", register: Boolean = true, userName: String = "Ada") {
+class CashierFlow(val amount: String = "1000", userName: String = "Ada", expireSeconds: Long? = null) {
     val orderNo = "T${System.nanoTime()}-${count.incrementAndGet()}"
     val activity = run {
-        if (register) Host.registerOrder(orderNo, amount)
-        Host.openCashier(Host.infoJson(orderNo, amount, userName)).get()
+        Host.registerOrder(orderNo, amount)
+        Host.openCashier(Host.infoJson(orderNo, amount, userName, expireSeconds)).get()
     }
     val cashier = activity.supportFragmentManager.findFragmentByTag("CashierFragment") as CashierFragment
 

@@ -1,7 +1,7 @@
 /*
  * Polls a payment's status at most maxCount times, intervalMillis apart, on the main thread.
  * pendingLambda sends one poll; its answer decides whether to poll again. loadingLambda hears true
- * while polling runs and false once it is cancelled.
+ * while polling runs, and false once it is cancelled or its answer finds the polls run out.
  */
 package team.opay.offline.acquirer.base.internal
 
@@ -21,7 +21,10 @@ class FixedIntervalPolling(
         pendingLambda()
     }
 
-    fun pollingFinished() = count >= maxCount
+    /**
+     * Asked when a poll's answer comes: true once all polls have been sent, which ends polling.
+     */
+    fun pollingFinished() = (count >= maxCount).also { if (it) loadingLambda(false) }
 
     /**
      * Schedules the next poll one interval from now. With takeoverIfTimeout the poll is sent at

@@ -22,7 +22,7 @@ class CorpActionBar @JvmOverloads constructor(
 
     fun setActionButton(@DrawableRes icon: Int, onClick: () -> Unit) {
         menu.clear()
-        menu.add(icon).setIcon(icon).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menu.add("").setIcon(icon).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
             .setOnMenuItemClickListener {
                 onClick()
                 true
