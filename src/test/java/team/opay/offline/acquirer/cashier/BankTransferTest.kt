@@ -2,13 +2,10 @@ package team.opay.offline.acquirer.cashier
 
 import android.content.ClipboardManager
 import android.content.Intent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierCloseResultFragment
@@ -17,27 +14,12 @@ import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFrag
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
 
-@RunWith(RobolectricTestRunner::class)
-class BankTransferTest {
-
-    private val server = Host.server
-
-    @After
-    fun restoreMerchant() {
-        server.showRemarkCode = true
-        server.pollingCount = 5
-    }
-
-    private fun openTransfer(): Pair<CashierFlow, BankTransferFragment> {
-        val flow = CashierFlow("1000")
-        val transfer = flow.choose("RECEIVE_MONEY") as BankTransferFragment
-        flow.idleUntil { transfer.binding.transferCode.text.isNotEmpty() }
-        return flow to transfer
-    }
+class BankTransferTest : CashierTest() {
 
     @Test
     fun theTransferShowsTheOrdersAccountAndPaysToTheSuccessPage() {
-        val (flow, transfer) = openTransfer()
+        val flow = CashierFlow()
+        val transfer = flow.chooseTransfer()
         val screen = transfer.binding
         assertEquals("₦1,000.00", screen.amount.text.toString())
         assertEquals("RECEIVE_MONEY", flow.order.method)
@@ -54,7 +36,8 @@ class BankTransferTest {
 
     @Test
     fun copyAndShareTakeTheCodesShown() {
-        val (flow, transfer) = openTransfer()
+        val flow = CashierFlow()
+        val transfer = flow.chooseTransfer()
         val screen = transfer.binding
         val clipboard = flow.activity.getSystemService(ClipboardManager::class.java)
         screen.btnCopyTransferCode.performClick()
@@ -75,7 +58,8 @@ class BankTransferTest {
     @Test
     fun withoutARemarkCodeTheGroupHidesAndShareLeavesItOut() {
         server.showRemarkCode = false
-        val (flow, transfer) = openTransfer()
+        val flow = CashierFlow()
+        val transfer = flow.chooseTransfer()
         assertFalse(transfer.binding.remarkCode.isShown)
         transfer.binding.btnShare.performClick()
         assertEquals(
@@ -86,7 +70,8 @@ class BankTransferTest {
 
     @Test
     fun checkForcesAPollAndAFailureShowsTheServersMessage() {
-        val (flow, transfer) = openTransfer()
+        val flow = CashierFlow()
+        val transfer = flow.chooseTransfer()
         Host.pay(flow.orderNo, "FAIL", "E51", "Insufficient funds")
         transfer.binding.actionCheck.performClick()
         flow.idleUntil { flow.top() is CashierFailResultFragment }
@@ -97,7 +82,8 @@ class BankTransferTest {
 
     @Test
     fun anExpiredOrderFailsWithTheCloseCheckoutMessage() {
-        val (flow, _) = openTransfer()
+        val flow = CashierFlow()
+        flow.chooseTransfer()
         Host.pay(flow.orderNo, "EXPIRE")
         flow.idleUntil { flow.top() is CashierFailResultFragment }
         val page = flow.top() as CashierFailResultFragment
@@ -106,7 +92,8 @@ class BankTransferTest {
 
     @Test
     fun anOrderTheCashierClosedShowsTheClosePage() {
-        val (flow, _) = openTransfer()
+        val flow = CashierFlow()
+        flow.chooseTransfer()
         CloseOrderAction(CloseOrderRequest(flow.orderNo)).asLiveData().observeForever {}
         flow.idleUntil { flow.top() is CashierCloseResultFragment }
         val page = flow.top() as CashierCloseResultFragment
@@ -116,7 +103,8 @@ class BankTransferTest {
     @Test
     fun whenThePollsRunOutThePendingPageShows() {
         server.pollingCount = 2
-        val (flow, _) = openTransfer()
+        val flow = CashierFlow()
+        flow.chooseTransfer()
         flow.idleUntil { flow.top() is CashierPendingResultFragment }
         assertEquals("PENDING", flow.order.status)
     }

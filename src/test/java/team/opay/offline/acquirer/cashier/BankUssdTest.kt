@@ -3,13 +3,10 @@ package team.opay.offline.acquirer.cashier
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.widget.NestedScrollView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.base.base.dp2px
 import team.opay.offline.acquirer.base.views.TextInputView
@@ -18,26 +15,12 @@ import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
 
-@RunWith(RobolectricTestRunner::class)
-class BankUssdTest {
-
-    private val server = Host.server
-
-    @After
-    fun restoreMerchant() {
-        server.merchantEnabled = true
-    }
-
-    private fun openUssd(flow: CashierFlow): BankUssdFragment {
-        val ussd = flow.choose("NO_CARD_CASH") as BankUssdFragment
-        flow.idleUntil { ussd.adapter.value.itemCount > 0 }
-        return ussd
-    }
+class BankUssdTest : CashierTest() {
 
     @Test
     fun theBanksShowTheirCodesAndThePaymentEndsOnTheSuccessPage() {
         val flow = CashierFlow("1000")
-        val ussd = openUssd(flow)
+        val ussd = flow.chooseUssd()
         assertEquals("NO_CARD_CASH", flow.order.method)
         val rows = ussd.binding.bankRecyclerView
         flow.idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
@@ -55,7 +38,7 @@ class BankUssdTest {
     @Test
     fun theOverlayFadesInWithScrollingAndHelpOpensTheHelpPage() {
         val flow = CashierFlow()
-        val ussd = openUssd(flow)
+        val ussd = flow.chooseUssd()
         val overlay = ussd.binding.bankUssdOverlay.root
         val onScrollChanged = NestedScrollView::class.java.getDeclaredMethod(
             "onScrollChanged", Int::class.java, Int::class.java, Int::class.java, Int::class.java

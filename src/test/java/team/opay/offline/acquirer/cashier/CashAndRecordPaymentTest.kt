@@ -4,13 +4,10 @@ import android.app.Activity
 import android.graphics.Color
 import android.widget.EditText
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.base.views.TextInputView
 import team.opay.offline.acquirer.cashier.module.cash.CashFragment
@@ -19,15 +16,7 @@ import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFrag
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
 
-@RunWith(RobolectricTestRunner::class)
-class CashAndRecordPaymentTest {
-
-    private val server = Host.server
-
-    @After
-    fun restoreMerchant() {
-        server.merchantEnabled = true
-    }
+class CashAndRecordPaymentTest : CashierTest() {
 
     private fun TextInputView.type(text: String) = (getChildAt(0) as EditText).setText(text)
 

@@ -3,14 +3,11 @@ package team.opay.offline.acquirer.cashier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.host.Host
 
-@RunWith(RobolectricTestRunner::class)
-class CashierActivityTest {
+class CashierActivityTest : CashierTest() {
 
     @Test
     fun withKeysTheCashierShowsTheAmountFromInfoJson() {

@@ -2,11 +2,34 @@ package team.opay.offline.acquirer.cashier
 
 import androidx.fragment.app.Fragment
 import org.json.JSONObject
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import team.opay.offline.acquirer.cashier.module.CashierFragment
+import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
+import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
 import team.opay.offline.acquirer.host.Host
 import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Base of the cashier tests: what a test changes in the merchant's settings ends with it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class CashierTest {
+    val server = Host.server
+    private val payWays = server.payWays
+
+    @After
+    fun restoreMerchant() {
+        server.merchantEnabled = true
+        server.payWays = payWays
+        server.showRemarkCode = true
+        server.linkShareText = true
+        server.pollingCount = 5
+    }
+}
 
 /**
  * A cashier the host opened for a newly registered order, with its method list loaded.
@@ -38,6 +61,24 @@ class CashierFlow(val amount: String = "1000", userName: String = "Ada", expireS
         cashier.binding.confirmButton.performClick()
         idleUntil { true }
         return top()
+    }
+
+    /**
+     * Chooses the bank transfer and waits for its account.
+     */
+    fun chooseTransfer(): BankTransferFragment {
+        val transfer = choose("RECEIVE_MONEY") as BankTransferFragment
+        idleUntil { transfer.binding.transferCode.text.isNotEmpty() }
+        return transfer
+    }
+
+    /**
+     * Chooses the bank USSD and waits for its banks.
+     */
+    internal fun chooseUssd(): BankUssdFragment {
+        val ussd = choose("NO_CARD_CASH") as BankUssdFragment
+        idleUntil { ussd.adapter.value.itemCount > 0 }
+        return ussd
     }
 
     /**

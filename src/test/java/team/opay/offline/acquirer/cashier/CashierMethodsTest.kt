@@ -1,29 +1,16 @@
 package team.opay.offline.acquirer.cashier
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import team.opay.offline.acquirer.host.Host
 
-@RunWith(RobolectricTestRunner::class)
-class CashierMethodsTest {
-
-    private val server = Host.server
-    private val payWays = server.payWays
-
-    @After
-    fun restoreMerchant() {
-        server.payWays = payWays
-        server.merchantEnabled = true
-    }
+class CashierMethodsTest : CashierTest() {
 
     @Test
     fun methodsShowInTheServersOrderWithTheFirstSelected() {
         val flow = CashierFlow("1500")
-        assertEquals(payWays.map { it["code"].asString }, flow.cashier.paymentMethods.map { it.code })
-        assertEquals(listOf(true) + List(payWays.size - 1) { false }, flow.cashier.paymentMethods.map { it.selected })
+        assertEquals(server.payWays.map { it["code"].asString }, flow.cashier.paymentMethods.map { it.code })
+        assertEquals(listOf(true) + List(server.payWays.size - 1) { false }, flow.cashier.paymentMethods.map { it.selected })
         assertEquals("Pay ₦1,500.00", flow.cashier.binding.confirmButton.text.toString())
     }
 

@@ -8,8 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.cashier.module.CountdownView
@@ -19,27 +17,19 @@ import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFrag
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
 
-@RunWith(RobolectricTestRunner::class)
-class LeavingAndCountdownTest {
-
-    private fun transfer(): Pair<CashierFlow, BankTransferFragment> {
-        val flow = CashierFlow()
-        val transfer = flow.choose("RECEIVE_MONEY") as BankTransferFragment
-        flow.idleUntil { transfer.binding.transferCode.text.isNotEmpty() }
-        return flow to transfer
-    }
+class LeavingAndCountdownTest : CashierTest() {
 
     @Test
     fun leavingAnUnpaidOrderClosesItAndReturnsToTheMethods() {
-        val (flow, _) = transfer()
+        val flow = CashierFlow()
+        flow.chooseTransfer()
         flow.pressBack()
         flow.idleUntil { flow.top() is CashierFragment }
         assertEquals("CLOSE", flow.order.status)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(flow.activity).resultCode)
 
         val ussdFlow = CashierFlow()
-        val ussd = ussdFlow.choose("NO_CARD_CASH") as BankUssdFragment
-        ussdFlow.idleUntil { ussd.adapter.value.itemCount > 0 }
+        val ussd = ussdFlow.chooseUssd()
         ussd.binding.actionBar.children.first { it is android.widget.ImageButton }.performClick()
         ussdFlow.idleUntil { ussdFlow.top() is CashierFragment }
         assertEquals("CLOSE", ussdFlow.order.status)
@@ -47,7 +37,8 @@ class LeavingAndCountdownTest {
 
     @Test
     fun leavingAPaymentUnderWayTellsItCantCloseAndShowsThePendingPage() {
-        val (flow, _) = transfer()
+        val flow = CashierFlow()
+        flow.chooseTransfer()
         Host.pay(flow.orderNo, "PENDING")
         flow.pressBack()
         flow.idleUntil { flow.top() is CashierPendingResultFragment }
@@ -57,15 +48,17 @@ class LeavingAndCountdownTest {
 
     @Test
     fun leavingAPaidOrderShowsItsPageAndAnErrorToasts() {
-        val (flow, transfer) = transfer()
+        val flow = CashierFlow()
+        val transfer = flow.chooseTransfer()
         Host.pay(flow.orderNo, "SUCCESS")
         transfer.polling.cancelAll()
         flow.pressBack()
         flow.idleUntil { flow.top() is CashierSuccessResultFragment }
 
-        val (lost, lostTransfer) = transfer()
+        val lost = CashierFlow()
+        val lostTransfer = lost.chooseTransfer()
         lostTransfer.polling.cancelAll()
-        Host.server.orders.remove(lost.orderNo)
+        server.orders.remove(lost.orderNo)
         lost.pressBack()
         lost.idleUntil { lost.toast() == "Order not found: ${lost.orderNo}" }
         assertEquals(lostTransfer, lost.top())

@@ -8,8 +8,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.cashier.module.miniPos.MposFragment
@@ -19,8 +17,7 @@ import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFrag
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
 
-@RunWith(RobolectricTestRunner::class)
-class MiniPosAndQrTest {
+class MiniPosAndQrTest : CashierTest() {
 
     /**
      * Chooses the method and returns the link it launched.
@@ -28,6 +25,11 @@ class MiniPosAndQrTest {
     private fun launch(flow: CashierFlow, code: String): Uri {
         flow.choose(code)
         return shadowOf(flow.activity).peekNextStartedActivityForResult().intent.data!!
+    }
+
+    private fun assertLaunched(link: Uri, target: String, vararg query: Pair<String, String>) {
+        assertEquals(target, link.toString().substringBefore('?'))
+        query.forEach { (name, value) -> assertEquals(value, link.getQueryParameter(name)) }
     }
 
     private fun answer(flow: CashierFlow, resultCode: Int, posPayResponse: String?) {
@@ -47,12 +49,10 @@ class MiniPosAndQrTest {
     fun thePosPaymentIsLaunchedAndPolledToTheSuccessPage() {
         val flow = CashierFlow("1200")
         val link = launch(flow, "MINI_POS")
-        assertEquals("opay://acquirer/miniPos/payment", link.toString().substringBefore('?'))
-        assertEquals(flow.orderNo, link.getQueryParameter("orderNo"))
-        assertEquals("1200", link.getQueryParameter("amount"))
-        assertEquals("2", link.getQueryParameter("source"))
-        assertEquals("MINI_POS", link.getQueryParameter("cashierMethod"))
-        assertEquals("Card on mini POS", link.getQueryParameter("title"))
+        assertLaunched(
+            link, "opay://acquirer/miniPos/payment", "orderNo" to flow.orderNo, "amount" to "1200", "source" to "2",
+            "cashierMethod" to "MINI_POS", "title" to "Card on mini POS",
+        )
 
         Host.pay(flow.orderNo, "SUCCESS")
         answer(flow, Activity.RESULT_OK, """{"pollingCount":5,"pollingTimeInterval":500}""")
@@ -108,10 +108,7 @@ class MiniPosAndQrTest {
     fun theQrPaymentShowsThePageForItsStatus() {
         val flow = CashierFlow("800")
         val link = launch(flow, "QR_CODE")
-        assertEquals("opay://acquirer/qrcode", link.toString().substringBefore('?'))
-        assertEquals(flow.orderNo, link.getQueryParameter("orderNo"))
-        assertEquals("800", link.getQueryParameter("amount"))
-        assertEquals("QR_CODE", link.getQueryParameter("cashierMethod"))
+        assertLaunched(link, "opay://acquirer/qrcode", "orderNo" to flow.orderNo, "amount" to "800", "cashierMethod" to "QR_CODE")
 
         answer(flow, Activity.RESULT_OK, """{"status":"FAIL","message":"QR expired","createOrderStatus":true}""")
         val page = flow.top() as CashierFailResultFragment

@@ -5,13 +5,10 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.cashier.module.paymentLink.PaymentLinkShareEmailFragment
@@ -21,16 +18,7 @@ import team.opay.offline.acquirer.host.Host
 import team.opay.offline.acquirer.share.ShareInfo
 import team.opay.offline.acquirer.share.ShareItem
 
-@RunWith(RobolectricTestRunner::class)
-class PaymentLinkTest {
-
-    private val server = Host.server
-
-    @After
-    fun restoreMerchant() {
-        server.merchantEnabled = true
-        server.linkShareText = true
-    }
+class PaymentLinkTest : CashierTest() {
 
     private fun openLink(flow: CashierFlow): PaymentLinkShareFragment {
         val link = flow.choose("PAYMENT_LINK") as PaymentLinkShareFragment
@@ -46,11 +34,15 @@ class PaymentLinkTest {
         return shadowOf(flow.activity).nextStartedActivityForResult.intent
     }
 
-    private fun chooseEmail(flow: CashierFlow, link: PaymentLinkShareFragment): PaymentLinkShareEmailFragment {
+    /**
+     * Opens the link, shares it and answers for the share screen with EMAIL chosen.
+     */
+    private fun openEmail(flow: CashierFlow): Pair<PaymentLinkShareFragment, PaymentLinkShareEmailFragment> {
+        val link = openLink(flow)
         val shareScreen = share(flow, link)
         shadowOf(flow.activity).receiveResult(shareScreen, Activity.RESULT_OK, Intent().putExtra("ShareItem", ShareItem.EMAIL))
         flow.idleUntil { link.childFragmentManager.fragments.isNotEmpty() }
-        return link.childFragmentManager.fragments.single() as PaymentLinkShareEmailFragment
+        return link to link.childFragmentManager.fragments.single() as PaymentLinkShareEmailFragment
     }
 
     private fun PaymentLinkShareEmailFragment.type(address: String) {
@@ -105,8 +97,7 @@ class PaymentLinkTest {
     @Test
     fun emailingTheLinkChecksTheAddressAndSendsIt() {
         val flow = CashierFlow()
-        val link = openLink(flow)
-        val email = chooseEmail(flow, link)
+        val (link, email) = openEmail(flow)
         email.type("not-an-address")
         assertEquals(flow.activity.getString(R.string.cashier_payment_link_email_address_error), email.error())
         assertFalse(email.binding.actionConfirm.isEnabled)
@@ -123,8 +114,7 @@ class PaymentLinkTest {
     @Test
     fun anEmailServerErrorToastsAndCancelDismisses() {
         val flow = CashierFlow()
-        val link = openLink(flow)
-        val email = chooseEmail(flow, link)
+        val (_, email) = openEmail(flow)
         email.type("payer@example.com")
         server.merchantEnabled = false
         email.binding.actionConfirm.performClick()

@@ -1,13 +1,10 @@
 package team.opay.offline.acquirer.cashier
 
 import android.app.Activity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
@@ -17,15 +14,7 @@ import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFrag
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
 
-@RunWith(RobolectricTestRunner::class)
-class ResultPagesTest {
-
-    private val server = Host.server
-
-    @After
-    fun restoreMerchant() {
-        server.pollingCount = 5
-    }
+class ResultPagesTest : CashierTest() {
 
     /**
      * A bank transfer whose polls run out, leaving the pending page.
