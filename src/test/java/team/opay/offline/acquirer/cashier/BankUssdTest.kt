@@ -12,6 +12,7 @@ import team.opay.offline.acquirer.base.base.dp2px
 import team.opay.offline.acquirer.base.views.TextInputView
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdAmountFragment
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
+import team.opay.offline.acquirer.cashier.module.result.CashierFailResultFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
 
@@ -33,6 +34,18 @@ class BankUssdTest : CashierTest() {
         Host.pay(flow.orderNo, "SUCCESS")
         ussd.binding.checkPaymentStatus.performClick()
         flow.idleUntil { flow.top() is CashierSuccessResultFragment }
+    }
+
+    @Test
+    fun aUssdFailureShowsItsMessageAndAnExpiryTheCloseCheckoutMessage() {
+        for ((result, message) in listOf("FAIL" to "Wrong PIN", "EXPIRE" to null)) {
+            val flow = CashierFlow()
+            flow.chooseUssd()
+            Host.pay(flow.orderNo, result, "55", "Wrong PIN")
+            flow.idleUntil { flow.top() is CashierFailResultFragment }
+            val expected = message ?: flow.activity.getString(R.string.cashier_close_checkout_message)
+            assertEquals(expected, (flow.top() as CashierFailResultFragment).binding.message.text.toString())
+        }
     }
 
     @Test

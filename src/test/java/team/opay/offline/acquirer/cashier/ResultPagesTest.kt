@@ -83,6 +83,13 @@ class ResultPagesTest : CashierTest() {
         assertEquals("CLOSE", flow.result().getString("orderStatus"))
         page.binding.successOkButton.performClick()
         assertTrue(flow.activity.isFinishing)
+
+        val back = CashierFlow()
+        back.choose("RECEIVE_MONEY")
+        CloseOrderAction(CloseOrderRequest(back.orderNo)).asLiveData().observeForever {}
+        back.idleUntil { back.top() is CashierCloseResultFragment }
+        back.pressBack()
+        assertTrue(back.activity.isFinishing)
     }
 
     @Test

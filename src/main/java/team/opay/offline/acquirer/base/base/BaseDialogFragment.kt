@@ -14,9 +14,4 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     val appContext: Context
         get() = requireContext().applicationContext
-
-    override fun onDestroyView() {
-        mHandler.removeCallbacksAndMessages(null)
-        super.onDestroyView()
-    }
 }
