@@ -9,7 +9,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierCloseResultFragment
-import team.opay.offline.acquirer.cashier.module.result.CashierFailResultFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
@@ -74,9 +73,7 @@ class BankTransferTest : CashierTest() {
         val transfer = flow.chooseTransfer()
         Host.pay(flow.orderNo, "FAIL", "E51", "Insufficient funds")
         transfer.binding.actionCheck.performClick()
-        flow.idleUntil { flow.top() is CashierFailResultFragment }
-        val page = flow.top() as CashierFailResultFragment
-        assertEquals("Insufficient funds", page.binding.message.text.toString())
+        assertEquals("Insufficient funds", flow.failMessage())
         assertEquals("E51", flow.result().getString("errorCode"))
     }
 
@@ -85,9 +82,7 @@ class BankTransferTest : CashierTest() {
         val flow = CashierFlow()
         flow.chooseTransfer()
         Host.pay(flow.orderNo, "EXPIRE")
-        flow.idleUntil { flow.top() is CashierFailResultFragment }
-        val page = flow.top() as CashierFailResultFragment
-        assertEquals(flow.activity.getString(R.string.cashier_close_checkout_message), page.binding.message.text.toString())
+        assertEquals(flow.activity.getString(R.string.cashier_close_checkout_message), flow.failMessage())
     }
 
     @Test

@@ -12,7 +12,6 @@ import team.opay.offline.acquirer.base.base.dp2px
 import team.opay.offline.acquirer.base.views.TextInputView
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdAmountFragment
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
-import team.opay.offline.acquirer.cashier.module.result.CashierFailResultFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
 
@@ -42,9 +41,7 @@ class BankUssdTest : CashierTest() {
             val flow = CashierFlow()
             flow.chooseUssd()
             Host.pay(flow.orderNo, result, "55", "Wrong PIN")
-            flow.idleUntil { flow.top() is CashierFailResultFragment }
-            val expected = message ?: flow.activity.getString(R.string.cashier_close_checkout_message)
-            assertEquals(expected, (flow.top() as CashierFailResultFragment).binding.message.text.toString())
+            assertEquals(message ?: flow.activity.getString(R.string.cashier_close_checkout_message), flow.failMessage())
         }
     }
 

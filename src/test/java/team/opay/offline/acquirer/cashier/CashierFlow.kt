@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowToast
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
+import team.opay.offline.acquirer.cashier.module.result.CashierFailResultFragment
 import team.opay.offline.acquirer.host.Host
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -79,6 +80,14 @@ class CashierFlow(val amount: String = "1000", userName: String = "Ada", expireS
         val ussd = choose("NO_CARD_CASH") as BankUssdFragment
         idleUntil { ussd.adapter.value.itemCount > 0 }
         return ussd
+    }
+
+    /**
+     * Waits for the fail page and returns its message.
+     */
+    fun failMessage(): String {
+        idleUntil { top() is CashierFailResultFragment }
+        return (top() as CashierFailResultFragment).binding.message.text.toString()
     }
 
     /**

@@ -12,7 +12,6 @@ import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.cashier.module.miniPos.MposFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierCloseResultFragment
-import team.opay.offline.acquirer.cashier.module.result.CashierFailResultFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
 import team.opay.offline.acquirer.host.Host
@@ -65,9 +64,7 @@ class MiniPosAndQrTest : CashierTest() {
             val flow = CashierFlow()
             Host.pay(flow.orderNo, result, "05", "Card declined")
             pos(flow)
-            flow.idleUntil { flow.top() is CashierFailResultFragment }
-            val expected = message ?: flow.activity.getString(R.string.cashier_close_checkout_message)
-            assertEquals(expected, (flow.top() as CashierFailResultFragment).binding.message.text.toString())
+            assertEquals(message ?: flow.activity.getString(R.string.cashier_close_checkout_message), flow.failMessage())
         }
     }
 
@@ -111,8 +108,7 @@ class MiniPosAndQrTest : CashierTest() {
         assertLaunched(link, "opay://acquirer/qrcode", "orderNo" to flow.orderNo, "amount" to "800", "cashierMethod" to "QR_CODE")
 
         answer(flow, Activity.RESULT_OK, """{"status":"FAIL","message":"QR expired","createOrderStatus":true}""")
-        val page = flow.top() as CashierFailResultFragment
-        assertEquals("QR expired", page.binding.message.text.toString())
+        assertEquals("QR expired", flow.failMessage())
         assertEquals("FAIL", flow.result().getString("orderStatus"))
     }
 

@@ -104,8 +104,7 @@ class ResultPagesTest : CashierTest() {
         val (again, page) = pendingTransfer()
         Host.pay(again.orderNo, "FAIL", "E05", "Declined")
         page.binding.pendingCheckButton.performClick()
-        again.idleUntil { again.top() is CashierFailResultFragment }
-        assertEquals("Declined", (again.top() as CashierFailResultFragment).binding.message.text.toString())
+        assertEquals("Declined", again.failMessage())
     }
 
     @Test
