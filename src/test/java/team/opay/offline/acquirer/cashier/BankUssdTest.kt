@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import team.opay.offline.acquirer.base.base.dp2px
-import team.opay.offline.acquirer.base.views.TextInputView
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdAmountFragment
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFragment
@@ -72,12 +71,9 @@ class BankUssdTest : CashierTest() {
 
     private fun enterAmount(amountScreen: BankUssdAmountFragment, amount: String) {
         val input = amountScreen.binding.inputAmount
-        val field = input.getChildAt(0) as EditText
-        field.setText(amount)
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        input.type(amount)
+        (input.getChildAt(0) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
-
-    private fun errorOf(input: TextInputView) = (input.getChildAt(1) as android.widget.TextView).text.toString()
 
     @Test
     fun anAmountOutsideTheLimitsIsRefusedAndSendsNothing() {
@@ -88,7 +84,7 @@ class BankUssdTest : CashierTest() {
             enterAmount(amountScreen, amount)
             flow.idleUntil { true }
             assertTrue(amountScreen.binding.inputAmount.isActivated)
-            assertEquals("Enter an amount from ₦2.00 to ₦1,000,000.00.", errorOf(amountScreen.binding.inputAmount))
+            assertEquals("Enter an amount from ₦2.00 to ₦1,000,000.00.", amountScreen.binding.inputAmount.errorLine.text.toString())
         }
         assertEquals(orders, server.orders.size)
         assertEquals(amountScreen, flow.top())

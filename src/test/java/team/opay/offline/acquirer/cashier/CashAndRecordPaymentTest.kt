@@ -2,14 +2,12 @@ package team.opay.offline.acquirer.cashier
 
 import android.app.Activity
 import android.graphics.Color
-import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import team.opay.offline.acquirer.base.views.TextInputView
 import team.opay.offline.acquirer.cashier.module.cash.CashFragment
 import team.opay.offline.acquirer.cashier.module.cash.CashResultFragment
 import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFragment
@@ -17,8 +15,6 @@ import team.opay.offline.acquirer.cashier.module.result.CashierSuccessResultFrag
 import team.opay.offline.acquirer.host.Host
 
 class CashAndRecordPaymentTest : CashierTest() {
-
-    private fun TextInputView.type(text: String) = (getChildAt(0) as EditText).setText(text)
 
     @Test
     fun cashShowsTheChangeAndReturnsTheResult() {
@@ -46,7 +42,7 @@ class CashAndRecordPaymentTest : CashierTest() {
         val orders = server.orders.size
         cash.binding.actionConfirm.performClick()
         flow.idleUntil { true }
-        val error = cash.binding.actualAmount.getChildAt(1) as TextView
+        val error = cash.binding.actualAmount.errorLine
         assertEquals(flow.activity.getString(R.string.cashier_enter_amount_received), error.text.toString())
         assertTrue(error.isShown)
         assertEquals(orders, server.orders.size)

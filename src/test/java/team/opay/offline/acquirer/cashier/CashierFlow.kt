@@ -1,5 +1,7 @@
 package team.opay.offline.acquirer.cashier
 
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.json.JSONObject
 import org.junit.After
@@ -7,12 +9,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import team.opay.offline.acquirer.base.views.TextInputView
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
 import team.opay.offline.acquirer.cashier.module.result.CashierFailResultFragment
 import team.opay.offline.acquirer.host.Host
 import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Types into a TextInputView's field.
+ */
+fun TextInputView.type(text: String) = (getChildAt(0) as EditText).setText(text)
+
+/**
+ * The error line under a TextInputView's field.
+ */
+val TextInputView.errorLine get() = getChildAt(1) as TextView
 
 /**
  * Base of the cashier tests: what a test changes in the merchant's settings ends with it.

@@ -3,8 +3,6 @@ package team.opay.offline.acquirer.cashier
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
-import android.widget.EditText
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,12 +42,6 @@ class PaymentLinkTest : CashierTest() {
         flow.idleUntil { link.childFragmentManager.fragments.isNotEmpty() }
         return link to link.childFragmentManager.fragments.single() as PaymentLinkShareEmailFragment
     }
-
-    private fun PaymentLinkShareEmailFragment.type(address: String) {
-        (binding.tvInputEmail.getChildAt(0) as EditText).setText(address)
-    }
-
-    private fun PaymentLinkShareEmailFragment.error() = (binding.tvInputEmail.getChildAt(1) as TextView).text.toString()
 
     @Test
     fun theLinkShowsWithItsAmountAndExpiryAndCopies() {
@@ -98,11 +90,11 @@ class PaymentLinkTest : CashierTest() {
     fun emailingTheLinkChecksTheAddressAndSendsIt() {
         val flow = CashierFlow()
         val (link, email) = openEmail(flow)
-        email.type("not-an-address")
-        assertEquals(flow.activity.getString(R.string.cashier_payment_link_email_address_error), email.error())
+        email.binding.tvInputEmail.type("not-an-address")
+        assertEquals(flow.activity.getString(R.string.cashier_payment_link_email_address_error), email.binding.tvInputEmail.errorLine.text.toString())
         assertFalse(email.binding.actionConfirm.isEnabled)
-        email.type("payer@example.com")
-        assertEquals("", email.error())
+        email.binding.tvInputEmail.type("payer@example.com")
+        assertEquals("", email.binding.tvInputEmail.errorLine.text.toString())
         assertTrue(email.binding.actionConfirm.isEnabled)
 
         email.binding.actionConfirm.performClick()
@@ -115,7 +107,7 @@ class PaymentLinkTest : CashierTest() {
     fun anEmailServerErrorToastsAndCancelDismisses() {
         val flow = CashierFlow()
         val (_, email) = openEmail(flow)
-        email.type("payer@example.com")
+        email.binding.tvInputEmail.type("payer@example.com")
         server.merchantEnabled = false
         email.binding.actionConfirm.performClick()
         flow.idleUntil { flow.toast() == "This merchant account is disabled" }

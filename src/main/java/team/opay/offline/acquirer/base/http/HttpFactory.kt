@@ -11,18 +11,14 @@ import team.opay.offline.acquirer.base.http.interceptor.HttpHost
 
 object HttpFactory {
 
-    private val clients = mutableMapOf<String, OkHttpClient>()
-
     /**
-     * One client per business name, made on first use.
+     * name tells which business the client serves; callers keep the client they get.
      */
-    @Synchronized
-    fun getOkHttpClient(name: String): OkHttpClient = clients.getOrPut(name) {
-        OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
-            .build()
-    }
+    @Suppress("UNUSED_PARAMETER")
+    fun getOkHttpClient(name: String): OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .build()
 
     fun <T> getApiService(client: OkHttpClient, service: Class<T>): T = Retrofit.Builder()
         .baseUrl(HttpHost.API_HOST)

@@ -1,6 +1,5 @@
 /*
- * Holds the SDK's setup: the application and the debug flag, and reads the host app's manifest
- * meta-data.
+ * Holds the SDK's setup, the debug flag, and reads the host app's manifest meta-data.
  */
 package team.opay.offline.acquirer.base.internal
 
@@ -10,14 +9,11 @@ import android.content.pm.PackageManager
 
 class ConfigStorage private constructor() {
 
-    var application: Application? = null
-        private set
-
     var debug = false
         private set
 
+    @Suppress("UNUSED_PARAMETER")
     fun init(application: Application, debug: Boolean) {
-        this.application = application
         this.debug = debug
     }
 
