@@ -55,6 +55,7 @@ class CashierActivity : BaseActivity(R.layout.cashier_activity_container) {
     if (HttpSecret.privateKey.isBlank() || HttpSecret.publicKey.isBlank()) {
       showToast(this, R.string.set_up_your_keys)
       finish()
+      return
     }
     if (intent?.data?.getUrl() == "opay://acquirer/cashier") {
       replaceFragment(this, R.id.fragment_container, CashierFragment())

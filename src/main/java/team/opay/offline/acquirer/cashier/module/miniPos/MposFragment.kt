@@ -9,6 +9,7 @@
 package team.opay.offline.acquirer.cashier.module.miniPos
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -80,7 +81,7 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
                 viewModel.cashierMethod,
                 "2",
                 "MINI_POS",
-                viewModel.merchantName,
+                Uri.encode(viewModel.merchantName),
             ),
         )
         // posPayLauncher was registered when the fragment was constructed, which is what makes
