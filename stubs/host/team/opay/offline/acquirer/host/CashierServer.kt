@@ -60,8 +60,6 @@ class CashierServer(merchantFile: File = File("stubs/host/merchant.json")) {
         server.start()
     }
 
-    fun stop() = server.stop(0)
-
     private fun answer(exchange: HttpExchange) {
         val body = exchange.requestBody.reader().readText()
         val request = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
