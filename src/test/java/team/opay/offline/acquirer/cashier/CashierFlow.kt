@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import team.opay.offline.acquirer.base.views.TextInputView
+import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 import team.opay.offline.acquirer.cashier.module.CashierFragment
 import team.opay.offline.acquirer.cashier.module.bankTransfer.BankTransferFragment
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
@@ -93,6 +94,15 @@ class CashierFlow(val amount: String = "1000", userName: String = "Ada", expireS
         val ussd = choose("NO_CARD_CASH") as BankUssdFragment
         idleUntil { ussd.adapter.value.itemCount > 0 }
         return ussd
+    }
+
+    /**
+     * Waits for the screen's first poll to answer PENDING, then cancels the next one, so that no
+     * poll is under way or left to come.
+     */
+    fun stopPolling(screen: BaseCashierFragment) {
+        idleUntil { shadowOf(activity).resultIntent?.getStringExtra("data")?.let { JSONObject(it).getString("orderStatus") } == "PENDING" }
+        screen.polling.cancelAll()
     }
 
     /**

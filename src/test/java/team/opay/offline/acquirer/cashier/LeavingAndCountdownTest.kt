@@ -22,7 +22,7 @@ class LeavingAndCountdownTest : CashierTest() {
     @Test
     fun leavingAnUnpaidOrderClosesItAndReturnsToTheMethods() {
         val flow = CashierFlow()
-        flow.chooseTransfer()
+        flow.stopPolling(flow.chooseTransfer())
         flow.pressBack()
         flow.idleUntil { flow.top() is CashierFragment }
         assertEquals("CLOSE", flow.order.status)
@@ -30,6 +30,7 @@ class LeavingAndCountdownTest : CashierTest() {
 
         val ussdFlow = CashierFlow()
         val ussd = ussdFlow.chooseUssd()
+        ussdFlow.stopPolling(ussd)
         ussd.binding.actionBar.children.first { it is android.widget.ImageButton }.performClick()
         ussdFlow.idleUntil { ussdFlow.top() is CashierFragment }
         assertEquals("CLOSE", ussdFlow.order.status)
@@ -49,15 +50,14 @@ class LeavingAndCountdownTest : CashierTest() {
     @Test
     fun leavingAPaidOrderShowsItsPageAndAnErrorToasts() {
         val flow = CashierFlow()
-        val transfer = flow.chooseTransfer()
+        flow.stopPolling(flow.chooseTransfer())
         Host.pay(flow.orderNo, "SUCCESS")
-        transfer.polling.cancelAll()
         flow.pressBack()
         flow.idleUntil { flow.top() is CashierSuccessResultFragment }
 
         val lost = CashierFlow()
         val lostTransfer = lost.chooseTransfer()
-        lostTransfer.polling.cancelAll()
+        lost.stopPolling(lostTransfer)
         server.orders.remove(lost.orderNo)
         lost.pressBack()
         lost.idleUntil { lost.toast() == "Order not found: ${lost.orderNo}" }
