@@ -101,7 +101,7 @@ class CashierFlow(val amount: String = "1000", userName: String = "Ada", expireS
      * poll is under way or left to come.
      */
     fun stopPolling(screen: BaseCashierFragment) {
-        idleUntil { shadowOf(activity).resultIntent?.getStringExtra("data")?.let { JSONObject(it).getString("orderStatus") } == "PENDING" }
+        idleUntil { result().getString("orderStatus") == "PENDING" }
         screen.polling.cancelAll()
     }
 
