@@ -3,10 +3,9 @@
  */
 package team.opay.offline.acquirer.cashier
 
-import kotlin.jvm.internal.Lambda
 import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 
-class CashierLoadingLambda(val fragment: BaseCashierFragment) : Lambda<Unit>(1), (Boolean) -> Unit {
+class CashierLoadingLambda(val fragment: BaseCashierFragment) : (Boolean) -> Unit {
 
 	override fun invoke(isLoading: Boolean) {
 	  fragment.onPollingChanged(isLoading)

@@ -4,10 +4,9 @@
  */
 package team.opay.offline.acquirer.cashier
 
-import kotlin.jvm.internal.Lambda
 import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
 
-class CashierPendingLoadingLambda(val fragment: CashierPendingResultFragment) : Lambda<Unit>(1), (Boolean) -> Unit {
+class CashierPendingLoadingLambda(val fragment: CashierPendingResultFragment) : (Boolean) -> Unit {
 
 	override fun invoke(isLoading: Boolean) {
 	  fragment.binding.httpViewGroup.showLoading(isLoading)

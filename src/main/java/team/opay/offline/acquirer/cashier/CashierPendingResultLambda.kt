@@ -5,11 +5,10 @@
  */
 package team.opay.offline.acquirer.cashier
 
-import kotlin.jvm.internal.Lambda
 import team.opay.offline.acquirer.base.http.arch.addOneShotResourceObserver
 import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
 
-class CashierPendingResultLambda(val fragment: CashierPendingResultFragment) : Lambda<Unit>(0), () -> Unit {
+class CashierPendingResultLambda(val fragment: CashierPendingResultFragment) : () -> Unit {
 
 	override fun invoke() {
         fragment.viewModel.requestPayResult(

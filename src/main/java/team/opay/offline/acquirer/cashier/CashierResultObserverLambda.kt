@@ -4,11 +4,10 @@
  */
 package team.opay.offline.acquirer.cashier
 
-import kotlin.jvm.internal.Lambda
 import team.opay.offline.acquirer.base.http.arch.addOneShotResourceObserver
 import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 
-class CashierResultObserverLambda(val fragment: BaseCashierFragment) : Lambda<Unit>(0), () -> Unit {
+class CashierResultObserverLambda(val fragment: BaseCashierFragment) : () -> Unit {
 
 	override fun invoke() {
 	  fragment.viewModel.requestPayResult(

@@ -4,11 +4,10 @@
  */
 package team.opay.offline.acquirer.cashier
 
-import kotlin.jvm.internal.Lambda
 import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFragment
 import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFragment.Companion.selectPaymentOption
 
-class OtherClickListener(val fragment: RecordPaymentFragment) : Lambda<Unit>(0), () -> Unit {
+class OtherClickListener(val fragment: RecordPaymentFragment) : () -> Unit {
 
 	override fun invoke() {
 	  fragment.selectPaymentOption(fragment.binding.tvOther)

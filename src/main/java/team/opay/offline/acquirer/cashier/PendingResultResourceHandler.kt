@@ -6,7 +6,6 @@
  */
 package team.opay.offline.acquirer.cashier
 
-import kotlin.jvm.internal.Lambda
 import team.opay.offline.acquirer.base.base.doNothing
 import team.opay.offline.acquirer.base.base.showToast
 import team.opay.offline.acquirer.base.http.arch.Resource
@@ -14,7 +13,7 @@ import team.opay.offline.acquirer.base.http.arch.Status
 import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
 
 class PendingResultResourceHandler(val fragment: CashierPendingResultFragment) :
-  Lambda<Unit>(1), (Any?) -> Unit {
+  (Any?) -> Unit {
 
     override fun invoke(resource: Any?) {
         // Narrows the argument to a nullable Resource; a null resource falls through to the outer

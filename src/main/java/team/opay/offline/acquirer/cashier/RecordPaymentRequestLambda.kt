@@ -5,13 +5,12 @@
  */
 package team.opay.offline.acquirer.cashier
 
-import kotlin.jvm.internal.Lambda
 import team.opay.offline.acquirer.base.base.BaseCheckoutPayRequest
 import team.opay.offline.acquirer.base.base.RecordPayment
 import team.opay.offline.acquirer.base.http.arch.addOneShotResourceObserver
 import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFragment
 
-class RecordPaymentRequestLambda(val fragment: RecordPaymentFragment) : Lambda<Unit>(0), () -> Unit {
+class RecordPaymentRequestLambda(val fragment: RecordPaymentFragment) : () -> Unit {
 
 	override fun invoke() {
 
