@@ -15,34 +15,30 @@ import team.opay.offline.acquirer.cashier.module.paymentLink.PaymentLinkShareFra
 
 internal class PaymentLinkInfoObserver(
     private val fragment: PaymentLinkShareFragment
-) : (Resource<*>?) -> Unit {
+) : (Resource<CashierOrder>?) -> Unit {
 
-    override fun invoke(resource: Resource<*>?) {
-        with(PaymentLinkShareFragment) {
-            with(fragment.binding) {
-                httpViewGroup.showIf(resource?.status == Status.LOADING)
-                when (resource?.status) {
-                    Status.SUCCESS -> {
-                        // The cast throws if data is non-null but not a CashierOrder. A null order
-                        // skips the field updates yet still reaches finishWithResult.
-                        val cashierOrder = resource?.data as CashierOrder?
-                        cashierOrder?.let {
-                            fragment.paymentLinkShareDesc = it.paymentLink?.paymentLinkShareDesc ?: ""
-                            fragment.paymentLinkUrl = it.paymentLink?.url ?: ""
-                            shareLinkText.text = fragment.paymentLinkUrl
-                            expireTipsText.text = fragment.getString(
-                                R.string.cashier_payment_link_expired,
-                                it.paymentLink?.expireTime ?: 0L
-                            )
-                        }
-                        fragment.finishWithResult()
+    override fun invoke(resource: Resource<CashierOrder>?) {
+        with(fragment.binding) {
+            httpViewGroup.showIf(resource?.status == Status.LOADING)
+            when (resource?.status) {
+                Status.SUCCESS -> {
+                    // A null order skips the field updates yet still reaches finishWithResult.
+                    resource.data?.let {
+                        fragment.paymentLinkShareDesc = it.paymentLink?.paymentLinkShareDesc ?: ""
+                        fragment.paymentLinkUrl = it.paymentLink?.url ?: ""
+                        shareLinkText.text = fragment.paymentLinkUrl
+                        expireTipsText.text = fragment.getString(
+                            R.string.cashier_payment_link_expired,
+                            it.paymentLink?.expireTime ?: 0L
+                        )
                     }
-                    Status.ERROR -> {
-                        fragment.appContext.showToast(resource?.error?.message)
-                        fragment.onBackPressed()
-                    }
-                    else -> doNothing
+                    fragment.finishWithResult()
                 }
+                Status.ERROR -> {
+                    fragment.appContext.showToast(resource.error?.message)
+                    fragment.onBackPressed()
+                }
+                else -> doNothing
             }
         }
     }

@@ -13,17 +13,15 @@ import team.opay.offline.acquirer.base.http.arch.Status
 import team.opay.offline.acquirer.cashier.module.result.CashierPendingResultFragment
 
 class PendingResultResourceHandler(val fragment: CashierPendingResultFragment) :
-  (Any?) -> Unit {
+  (Resource<OrderPollResponse>?) -> Unit {
 
-    override fun invoke(resource: Any?) {
-        // Narrows the argument to a nullable Resource; a null resource falls through to the outer
-        // else branch.
-        resource as Resource<*>?
+    override fun invoke(resource: Resource<OrderPollResponse>?) {
+        // A null resource falls through to the outer else branch.
         when (resource?.status) {
-            Status.ERROR -> fragment.appContext.showToast(resource?.error?.message)
+            Status.ERROR -> fragment.appContext.showToast(resource.error?.message)
             Status.SUCCESS -> {
                 // A success that carries no data returns without acting.
-                val response = resource?.data as OrderPollResponse? ?: return
+                val response = resource.data ?: return
 
                 when (response.orderStatus) {
                     "SUCCESS" -> {
