@@ -17,24 +17,22 @@ internal class EmailSendObserver(
     private val fragment: PaymentLinkShareEmailFragment
 ) : (Resource<*>?) -> Unit {
     override fun invoke(resource: Resource<*>?) {
-        with(PaymentLinkShareEmailFragment) {
-            with(fragment.binding) {
-                // A null resource has no status, so it hides the loading view and falls through to
-                // doNothing.
-                httpViewGroup.showIf(resource?.status == Status.LOADING)
-                when (resource?.status) {
-                    Status.SUCCESS -> {
-                        fragment.appContext.showToast(fragment.getString(R.string.cashier_payment_link_email_sent_success))
-                        // The keyboard is hidden before dismiss, while the email input view is
-                        // still attached.
-                        fragment.binding.tvInputEmail.hideKeyboard()
-                        fragment.dismiss()
-                    }
-                    Status.ERROR -> {
-                        fragment.appContext.showToast(resource?.error?.message)
-                    }
-                    else -> doNothing
+        with(fragment.binding) {
+            // A null resource has no status, so it hides the loading view and falls through to
+            // doNothing.
+            httpViewGroup.showIf(resource?.status == Status.LOADING)
+            when (resource?.status) {
+                Status.SUCCESS -> {
+                    fragment.appContext.showToast(fragment.getString(R.string.cashier_payment_link_email_sent_success))
+                    // The keyboard is hidden before dismiss, while the email input view is
+                    // still attached.
+                    fragment.binding.tvInputEmail.hideKeyboard()
+                    fragment.dismiss()
                 }
+                Status.ERROR -> {
+                    fragment.appContext.showToast(resource?.error?.message)
+                }
+                else -> doNothing
             }
         }
     }

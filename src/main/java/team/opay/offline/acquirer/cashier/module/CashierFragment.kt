@@ -144,6 +144,4 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
       preFragment
     )
   }
-
-  companion object
 }

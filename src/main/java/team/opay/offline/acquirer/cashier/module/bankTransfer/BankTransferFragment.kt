@@ -151,6 +151,4 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
     override fun onLoadingChanged(isLoading: Boolean) {
         binding.httpViewGroup showIf isLoading
     }
-
-    companion object
 }

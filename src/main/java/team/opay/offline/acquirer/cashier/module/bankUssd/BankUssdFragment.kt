@@ -145,6 +145,4 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
     override fun onLoadingChanged(loading: Boolean) {
         binding.httpViewGroup.showIf(loading)
     }
-
-    companion object
 }

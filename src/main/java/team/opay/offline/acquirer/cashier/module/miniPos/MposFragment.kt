@@ -33,8 +33,6 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
         onPosPayResult(result)
     }
 
-    companion object
-
     /**
      * Runs when the launched payment screen returns. Any result other than RESULT_OK steps back
      * once. A RESULT_OK with no intent data goes straight to finishWithResult. When there is data,

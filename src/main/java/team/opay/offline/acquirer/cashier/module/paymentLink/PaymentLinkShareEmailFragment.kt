@@ -42,8 +42,6 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
     )
     val binding: PaymentLinkShareEmailBinding by FragmentViewBinding(PaymentLinkShareEmailBinding::class.java, this)
 
-    companion object {}
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

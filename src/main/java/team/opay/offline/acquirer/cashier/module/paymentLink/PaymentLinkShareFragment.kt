@@ -55,6 +55,4 @@ class PaymentLinkShareFragment : BaseCashierFragment(R.layout.fragment_payment_l
             BaseCheckoutPayRequest(paymentLinkData?.orderNo ?: viewModel.orderNo, "PAYMENT_LINK")
         ).addOneShotResourceObserver(viewLifecycleOwner, PaymentLinkInfoObserver(this))
     }
-
-    companion object
 }

@@ -19,8 +19,6 @@ import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 
 internal class ScanPaymentQrFragment : BaseCashierFragment(0) {
 
-    companion object
-
     //跳转托管pos页面
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
