@@ -7,7 +7,7 @@ package team.opay.offline.acquirer.cashier.module.paymentLink
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class CreationExtrasGetter(x: Nothing?, private val fragment: Fragment) : () -> CreationExtras {
+internal class CreationExtrasGetter(private val fragment: Fragment) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         return fragment.requireActivity().defaultViewModelCreationExtras
     }

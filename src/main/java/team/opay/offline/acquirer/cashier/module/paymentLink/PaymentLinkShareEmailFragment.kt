@@ -37,7 +37,7 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
     private val viewModel: CashierViewModel by createViewModelLazy(
         CashierViewModel::class,
         ViewModelStoreGetter(this),
-        CreationExtrasGetter(null, this),
+        CreationExtrasGetter(this),
         ViewModelFactoryGetter(this),
     )
     val binding: PaymentLinkShareEmailBinding by FragmentViewBinding(PaymentLinkShareEmailBinding::class.java, this)

@@ -54,8 +54,7 @@ internal class ScanPaymentQrFragment : BaseCashierFragment(0) {
         savedInstanceState: Bundle?
     ): View {
 
-        val view = View(fragmentActivity)
-        return view
+        return View(fragmentActivity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
