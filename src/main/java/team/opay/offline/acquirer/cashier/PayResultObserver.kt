@@ -30,7 +30,7 @@ internal class PayResultObserver(
             Status.SUCCESS -> {
                 val ussdData = resource.data?.bankUssdData
                 if (ussdData != null) {
-                    fragment.adapter.value.apply {
+                    fragment.adapter.apply {
                         items = ussdData.bankList.orEmpty()
                         notifyDataSetChanged()
                     }

@@ -101,7 +101,7 @@ class BankUssdTest : CashierTest() {
         assertTrue(ussdOrder.startsWith("USSD"))
         assertEquals("2500", amountScreen.viewModel.cashierMethod)
         val ussd = flow.top() as BankUssdFragment
-        flow.idleUntil { ussd.adapter.value.itemCount > 0 }
+        flow.idleUntil { ussd.adapter.itemCount > 0 }
         assertEquals("NO_CARD_CASH", server.orders.getValue(ussdOrder).method)
         assertEquals("₦2,500.00", ussd.binding.bankUssdOverlay.ussdCodeAmount.text.toString())
     }

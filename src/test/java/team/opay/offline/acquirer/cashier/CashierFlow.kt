@@ -92,7 +92,7 @@ class CashierFlow(val amount: String = "1000", userName: String = "Ada", expireS
      */
     internal fun chooseUssd(): BankUssdFragment {
         val ussd = choose("NO_CARD_CASH") as BankUssdFragment
-        idleUntil { ussd.adapter.value.itemCount > 0 }
+        idleUntil { ussd.adapter.itemCount > 0 }
         return ussd
     }
 

@@ -67,7 +67,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
      * One Toast is kept and reused, so a new error replaces the shown text instead of queuing
      * another toast; showResult cancels it.
      */
-    private val toast = lazy {
+    private val toast by lazy {
         Toast.makeText(appContext, "", Toast.LENGTH_SHORT)
     }
 
@@ -124,7 +124,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
                     }
                 }
                 Status.ERROR -> {
-                    toast.value.apply {
+                    toast.apply {
                         setText(resp.error?.message)
                         show()
                     }
@@ -223,7 +223,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
         code: String = "",
     ) {
         // Dismisses any error toast and cancels all polling before the result page appears.
-        toast.value.cancel()
+        toast.cancel()
         polling.cancelAll()
         val result = BaseCashierResultFragment.createFragment(
             CashierStatus(status, message, code)

@@ -42,7 +42,7 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
      * Built on first access, which happens when onActivityCreated attaches it to the recycler
      * view.
      */
-    val adapter = lazy { BankUssdAdapter() }
+    val adapter by lazy { BankUssdAdapter() }
 
     // Fades the overlay in while the content scrolls up to the threshold.
     private fun onScrollChanged(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -82,7 +82,7 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
         }
 
         binding.bankRecyclerView.let { rcv ->
-            rcv.adapter = adapter.value
+            rcv.adapter = adapter
             rcv.layoutManager = LinearLayoutManager(appContext)
             rcv.addItemDecoration(BankListItemDecoration())
         }
