@@ -25,7 +25,7 @@ internal class AmountResultObserver(
         when (resource?.status) {
             Status.SUCCESS -> {
                 fragment.viewModel.orderNo = resource.data?.orderNo.orEmpty()
-                fragment.viewModel.cashierMethod = request.orderAmount.amount
+                fragment.viewModel.paymentAmount = request.orderAmount.amount
                 val ussdFragment = BankUssdFragment().apply { preFragment = fragment }
                 fragment.fragmentActivity.addHideFragment(R.id.fragment_container, ussdFragment, fragment)
             }

@@ -21,9 +21,9 @@ internal class CashResultObserver(private val fragment: CashFragment) : (Resourc
     override fun invoke(resource: Resource<BankUssdPreResponse>?) {
         when (resource?.status) {
             Status.SUCCESS -> {
-                // Amount left after taking cashierMethod off the entered amount. For example, an
-                // input of 1000 and a cashierMethod of 50 give "950".
-                val reduceAmount = fragment.inputAmount.subtract(BigDecimal(fragment.viewModel.cashierMethod)).toString()
+                // Amount left after taking paymentAmount off the entered amount. For example, an
+                // input of 1000 and a paymentAmount of 50 give "950".
+                val reduceAmount = fragment.inputAmount.subtract(BigDecimal(fragment.viewModel.paymentAmount)).toString()
                 val amount = fragment.inputAmount.toString()
                 val phone = fragment.binding.customerPhone.inputText
                 val orderNo = fragment.viewModel.orderNo

@@ -1,6 +1,6 @@
 /*
  * Fills the payment-method screen from the method-list resource, with the loading overlay tracking
- * LOADING. On success the title and confirm button take the view model's cashierMethod, the
+ * LOADING. On success the title and confirm button take the view model's paymentAmount, the
  * payList entries go to the fragment's list and adapter, and the first entry becomes the default
  * selection. Errors only show a toast.
  */
@@ -24,10 +24,10 @@ class CashierMethodsObserver(private val fragment: CashierFragment) :
                 // Only payList is used; a null response or list yields an empty screen and no
                 // selection.
                 val list = resource.data?.payList ?: listOf<CashierMethod>()
-                fragment.binding.cashierAmountText.text = fragment.viewModel.cashierMethod
+                fragment.binding.cashierAmountText.text = fragment.viewModel.paymentAmount
                 fragment.binding.confirmButton.text = fragment.getString(
                         R.string.cashier_confirm,
-                        fragment.viewModel.cashierMethod.withMinor()
+                        fragment.viewModel.paymentAmount.withMinor()
                 )
                 // Entries are appended, not replacing earlier ones; SelectedMethodHandler later
                 // walks this list to toggle flags.

@@ -1,6 +1,6 @@
 /*
- * Holds the cashier screen's order number, method, close status and merchant name, and exposes
- * order creation and result polling as LiveData streams.
+ * Holds the cashier screen's order number and amount and the chosen method's code and name, and
+ * exposes order creation and result polling as LiveData streams.
  */
 package team.opay.offline.acquirer.cashier
 
@@ -13,9 +13,9 @@ class CashierViewModel : ViewModel() {
     val repository: CashierRepository by lazy { CashierRepository() }
 
     var orderNo = ""
-    var cashierMethod: String = ""
-    var closeOrderStatus: String? = null
-    var merchantName: String = ""
+    var paymentAmount: String = ""
+    var cashierMethod: String? = null
+    var methodName: String = ""
 
     /**
      * Each call builds a new action, so every request returns a fresh LiveData.

@@ -99,7 +99,7 @@ class BankUssdTest : CashierTest() {
         assertFalse(amountScreen.binding.inputAmount.isActivated)
         val ussdOrder = amountScreen.viewModel.orderNo
         assertTrue(ussdOrder.startsWith("USSD"))
-        assertEquals("2500", amountScreen.viewModel.cashierMethod)
+        assertEquals("2500", amountScreen.viewModel.paymentAmount)
         val ussd = flow.top() as BankUssdFragment
         flow.idleUntil { ussd.adapter.itemCount > 0 }
         assertEquals("NO_CARD_CASH", server.orders.getValue(ussdOrder).method)

@@ -39,7 +39,7 @@ import team.opay.offline.acquirer.cashier.module.result.BaseCashierResultFragmen
 abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFragment(viewId) {
 
     /**
-     * Scoped to the activity, so orderNo and closeOrderStatus are the same across all cashier
+     * Scoped to the activity, so orderNo and cashierMethod are the same across all cashier
      * fragments in it.
      */
     val viewModel by activityViewModels<CashierViewModel>()
@@ -137,7 +137,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
 
     /**
      * Only a PENDING status sets RESULT_OK with a PayResult carrying that status and the
-     * close-order status. Other statuses leave the activity result unchanged.
+     * chosen method. Other statuses leave the activity result unchanged.
      */
     open fun onCashierResponse(response: OrderPollResponse) {
         val orderStatus = response.orderStatus
@@ -145,7 +145,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
             val result = Intent().apply {
                 putExtra(
                     "data",
-                    PayResult(response.orderStatus, cashierMethod = viewModel.closeOrderStatus)
+                    PayResult(response.orderStatus, cashierMethod = viewModel.cashierMethod)
                         .toJsonString()
                 )
             }
@@ -155,14 +155,14 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
     }
 
     /**
-     * Records RESULT_OK with a PayResult holding only the close-order status, and does not close
+     * Records RESULT_OK with a PayResult holding only the chosen method, and does not close
      * the activity.
      */
     fun finishWithResult() {
         val result = Intent().apply {
             putExtra(
                 "data",
-                PayResult(cashierMethod = viewModel.closeOrderStatus).toJsonString()
+                PayResult(cashierMethod = viewModel.cashierMethod).toJsonString()
             )
         }
         fragmentActivity.setResult(Activity.RESULT_OK, result)

@@ -26,7 +26,7 @@ class CashierActivity : BaseActivity(R.layout.cashier_activity_container) {
 
   /**
    * Activity-scoped, so CashierFragment, which uses activityViewModels, reads the same orderNo and
-   * cashierMethod set here.
+   * paymentAmount set here.
    */
   private val viewModel by viewModels<CashierViewModel>()
 
@@ -49,7 +49,7 @@ class CashierActivity : BaseActivity(R.layout.cashier_activity_container) {
     val opayInfo = OpayInfoManager.jsonToInfo(infoJson)
     // A missing extra, unparsable JSON or absent field falls back to an empty string, so these
     // view model fields are never null.
-    viewModel.cashierMethod = opayInfo?.paymentAmount ?: ""
+    viewModel.paymentAmount = opayInfo?.paymentAmount ?: ""
     viewModel.orderNo = opayInfo?.orderNo ?: ""
     Logger.e("opayInfo=$opayInfo")
     if (HttpSecret.privateKey.isBlank() || HttpSecret.publicKey.isBlank()) {

@@ -71,8 +71,8 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
       selectedMethod?.let {
         // The chosen method's code and name are stored in the activity-scoped view model, where
         // they outlive this fragment's view.
-        viewModel.closeOrderStatus = it.code
-        viewModel.merchantName = it.name ?: ""
+        viewModel.cashierMethod = it.code
+        viewModel.methodName = it.name ?: ""
         // A visible countdown is hidden and cancelled before navigating, so its finish callback
         // cannot close the activity while the chosen payment screen is open.
         with(binding.countdownView) {
@@ -82,7 +82,7 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
           }
         }
         // Each known code maps to one screen. For example, PAYMENT_LINK passes viewModel.orderNo
-        // and viewModel.cashierMethod in a PaymentLinkData, and any unrecognised code only shows a
+        // and viewModel.paymentAmount in a PaymentLinkData, and any unrecognised code only shows a
         // not-supported toast.
         when (it.code) {
           "RECORD_PAYMENT" -> addChildFragment(RecordPaymentFragment().apply {
@@ -103,7 +103,7 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
 
           "PAYMENT_LINK" -> {
             addChildFragment(PaymentLinkShareFragment().apply {
-              paymentLinkData = PaymentLinkData(this@CashierFragment.viewModel.orderNo, this@CashierFragment.viewModel.cashierMethod)
+              paymentLinkData = PaymentLinkData(this@CashierFragment.viewModel.orderNo, this@CashierFragment.viewModel.paymentAmount)
             })
           }
 

@@ -94,7 +94,7 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
         binding.transferCode.text = ""
         binding.amount.text = getString(
             R.string.amount_currency_no_blank,
-            viewModel.cashierMethod.withMinor()
+            viewModel.paymentAmount.withMinor()
         )
 
         // The observer is one-shot and tied to viewLifecycleOwner, so the checkout result is

@@ -31,7 +31,7 @@ internal class CashFragment : BaseCashierFragment(R.layout.cashier_fragment_cash
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.receiveAmount.text = getString(R.string.amount_currency_no_blank, viewModel.cashierMethod.withMinor())
+        binding.receiveAmount.text = getString(R.string.amount_currency_no_blank, viewModel.paymentAmount.withMinor())
         binding.actionConfirm.setBlockingOnClickListener {
             val amount = binding.actualAmount.inputText
             if (amount.isEmpty()) {

@@ -76,10 +76,10 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
             String.format(
                 "opay://acquirer/miniPos/payment?orderNo=%s&amount=%s&source=%s&cashierMethod=%s&title=%s",
                 viewModel.orderNo,
-                viewModel.cashierMethod,
+                viewModel.paymentAmount,
                 "2",
                 "MINI_POS",
-                Uri.encode(viewModel.merchantName),
+                Uri.encode(viewModel.methodName),
             ),
         )
         // posPayLauncher was registered when the fragment was constructed, which is what makes

@@ -4,7 +4,7 @@
  * PayResult. createFragment picks the subclass from orderStatus and stores the status under
  * KEY_STATUS. onCreate reads it back, and onViewCreated then calls bindStatus, which subclasses
  * override and chain to super, followed by returnResult. The activity-scoped CashierViewModel
- * supplies cashierMethod and closeOrderStatus, so those must already be set when the view is
+ * supplies paymentAmount and cashierMethod, so those must already be set when the view is
  * created.
  */
 package team.opay.offline.acquirer.cashier.module.result
@@ -58,14 +58,14 @@ open class BaseCashierResultFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // bindStatus runs before returnResult. The result is set again each time the view is
-        // created, so it reflects the current closeOrderStatus.
+        // created, so it reflects the current cashierMethod.
         bindStatus(status)
 
         returnResult(status?.orderStatus, status?.code, status?.message)
     }
 
     open fun bindStatus(status: CashierStatus?) {
-        binding.posAmountText.text = viewModel.cashierMethod
+        binding.posAmountText.text = viewModel.paymentAmount
         // Shows the time the view was bound, not a time taken from the status, formatted as
         // day/month/year with 24-hour time.
         binding.dateText.text =
@@ -80,7 +80,7 @@ open class BaseCashierResultFragment :
             Intent().apply {
                 putExtra(
                     "data",
-                    PayResult(status, code, message, viewModel.closeOrderStatus).toJsonString()
+                    PayResult(status, code, message, viewModel.cashierMethod).toJsonString()
                 )
             }
         )

@@ -80,7 +80,7 @@ class CashierPendingResultFragment : BaseCashierResultFragment() {
 
         // The back button is shown only for these two chosen methods and is otherwise left as the
         // layout sets it.
-        if (viewModel.closeOrderStatus == "RECEIVE_MONEY" || viewModel.closeOrderStatus == "NO_CARD_CASH") {
+        if (viewModel.cashierMethod == "RECEIVE_MONEY" || viewModel.cashierMethod == "NO_CARD_CASH") {
             with(binding.pendingBackPaymentButton) {
                 show()
                 setBlockingOnClickListener {

@@ -64,7 +64,7 @@ internal class ScanPaymentQrFragment : BaseCashierFragment(0) {
         val schemeStr = String.format(
             "opay://acquirer/qrcode?orderNo=%s&amount=%s&cashierMethod=%s",
             viewModel.orderNo,
-            viewModel.cashierMethod,
+            viewModel.paymentAmount,
             "QR_CODE"
         )
         val intent = ActionScheme.getIntent(this, schemeStr)
