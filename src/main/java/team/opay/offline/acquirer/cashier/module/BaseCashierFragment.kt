@@ -80,7 +80,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
         this.pollingIntervalMs = intervalMs ?: 2000L
     }
 
-    open fun onStatusChanged(errorCode: String?, errorMessage: String?) {
+    open fun onStatusChanged(errorMessage: String?, errorCode: String?) {
     }
 
     open fun onLoadingChanged(isLoading: Boolean) {
@@ -92,7 +92,7 @@ abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFra
     /**
      * Sends a close-order request for the current orderNo and routes by the outcome.
      */
-    fun queryOrder() {
+    fun closeOrder() {
         val request = CloseOrderRequest(viewModel.orderNo)
         CloseOrderAction(request).asLiveData().addOneShotResourceObserver(this) { resp ->
             onLoadingChanged(resp?.status == Status.LOADING)

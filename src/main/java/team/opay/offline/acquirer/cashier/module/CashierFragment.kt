@@ -135,12 +135,12 @@ class CashierFragment : BaseFragment(R.layout.fragment_cashier) {
    * activity's container while hiding that root, which stays underneath rather than being
    * replaced.
    */
-  private fun addChildFragment(handler: BaseFragment) {
+  private fun addChildFragment(fragment: BaseFragment) {
     val preFragment = getRootFragment()
-    handler.preFragment = preFragment
+    fragment.preFragment = preFragment
     fragmentActivity.addHideFragment(
       R.id.fragment_container,
-      handler,
+      fragment,
       preFragment
     )
   }

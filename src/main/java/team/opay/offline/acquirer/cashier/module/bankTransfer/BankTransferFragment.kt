@@ -4,7 +4,7 @@
  * the activity is created, it starts a RECEIVE_MONEY checkout for the view model's order and hands
  * the one-shot result to BankTransferStatusObserver. Order poll responses reach onCashierResponse,
  * which either keeps polling or shows a result screen. The back press and the toolbar navigation
- * both query the order instead of leaving directly.
+ * both close the order instead of leaving directly.
  */
 package team.opay.offline.acquirer.cashier.module.bankTransfer
 
@@ -79,10 +79,10 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
                 forcePolling()
             }
 
-            // Toolbar navigation behaves like back. It queries the order so the user leaves
+            // Toolbar navigation behaves like back. It closes the order so the user leaves
             // through a result instead of just closing the screen.
             actionBar.setNavigationOnClickListener {
-                queryOrder()
+                closeOrder()
             }
         }
     }
@@ -105,8 +105,8 @@ class BankTransferFragment : BaseCashierFragment(R.layout.fragment_bank_transfer
     }
 
     override fun onBackPressed(): Boolean {
-        queryOrder()
-        // Returning true consumes the back press. Leaving happens only through queryOrder.
+        closeOrder()
+        // Returning true consumes the back press. Leaving happens only through closeOrder.
         return true
     }
 

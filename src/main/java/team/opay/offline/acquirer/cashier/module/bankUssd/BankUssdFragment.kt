@@ -2,7 +2,7 @@
  * Shows the USSD bank payment screen. It sets up a recycler view with a BankUssdAdapter and
  * requests the checkout order for the view model's order number with method NO_CARD_CASH. It then
  * reacts to order status responses delivered through onCashierResponse, either showing a result or
- * continuing to poll. The back press and the toolbar's navigation button both query the order
+ * continuing to poll. The back press and the toolbar's navigation button both close the order
  * instead of leaving directly. An overlay fades in as the content scrolls, and the loading view is
  * shown while polling or loading.
  */
@@ -67,7 +67,7 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
         binding.nestedScrollView.setOnScrollChangeListener(::onScrollChanged)
 
         binding.actionBar.setNavigationOnClickListener {
-            queryOrder()
+            closeOrder()
         }
         binding.checkPaymentStatus.setBlockingOnClickListener {
             forcePolling()
@@ -128,10 +128,10 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
     }
 
     /**
-     * Back presses go through the same order query as the toolbar's navigation button.
+     * Back presses go through the same order close as the toolbar's navigation button.
      */
     override fun onBackPressed(): Boolean {
-        queryOrder()
+        closeOrder()
         return true
     }
 

@@ -28,7 +28,7 @@ import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
     private val binding: CashierMPosBinding by FragmentViewBinding(CashierMPosBinding::class.java, this)
 
-    // Mposln Launcher
+    // mPos launcher
     private val posPayLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onPosPayResult(result)
     }
@@ -130,10 +130,10 @@ class MposFragment : BaseCashierFragment(R.layout.cashier_fragment_m_pos) {
     }
 
     /**
-     * Every status change hides the loading group first and then steps back; the from and to
-     * values are never checked.
+     * Every status change hides the loading group first and then steps back; the error message
+     * and code are never checked.
      */
-    override fun onStatusChanged(from: String?, to: String?) {
+    override fun onStatusChanged(errorMessage: String?, errorCode: String?) {
         binding.httpViewGroup.showIf(false)
         // back to cashier
         super.onBackPressed()

@@ -51,12 +51,12 @@ class CashierPendingResultFragment : BaseCashierResultFragment() {
         var pollCount = 0
     }
 
-    internal fun showResultFragment(status: String, message: String = "", detail: String = "") {
+    internal fun showResultFragment(status: String, message: String = "", code: String = "") {
         // Polling is cancelled before the swap, because this fragment is about to be replaced.
         polling.cancelAll()
 
         val fragment =
-            BaseCashierResultFragment.createFragment(CashierStatus(status, message, detail))
+            BaseCashierResultFragment.createFragment(CashierStatus(status, message, code))
         val rootFragment = getRootFragment()
         // The new fragment inherits the root's preFragment, which is null when the root is not a
         // BaseFragment.
