@@ -33,11 +33,11 @@ internal interface CashierApi {
 
     /**
      * Posts a UssdCashOutConfirmRequest to the USSD cash-out confirm path and returns
-     * BankUssdInfo, not OrderPollResponse.
+     * BankUssdInfo.
      */
     @Headers("business:opay", "http-secret:encrypt")
     @POST("/api/ussd/order/refactorBankUssdCashOutConfirm")
-    fun orderPollV2(@Body request: UssdCashOutConfirmRequest): Call<HttpResponse<BankUssdInfo>>
+    fun ussdCashOutConfirm(@Body request: UssdCashOutConfirmRequest): Call<HttpResponse<BankUssdInfo>>
 
     /**
      * 合单预下单
@@ -51,7 +51,7 @@ internal interface CashierApi {
      */
     @Headers("business:opay", "http-secret:encrypt")
     @POST("/api/third/checkout/generatePaylink")
-    fun generatePayLink(@Body request: CashierService): Call<HttpResponse<Any>>
+    fun generatePayLink(@Body request: SendEmailRequest): Call<HttpResponse<Any>>
 
     /**
      * 生成USSD预下单

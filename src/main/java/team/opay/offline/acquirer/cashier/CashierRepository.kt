@@ -4,5 +4,5 @@
 package team.opay.offline.acquirer.cashier
 
 class CashierRepository {
-    fun sendEmail(params: CashierService) = CashierQueryAction(params)
+    fun sendEmail(params: SendEmailRequest) = SendEmailAction(params)
 }

@@ -29,7 +29,7 @@ class CashierViewModel : ViewModel() {
     }
 
     fun requestBankUssdPre(request: BankUssdPreRequest): LiveData<Resource<BankUssdPreResponse>> {
-        return OrderQueryAction(request).asLiveData()
+        return BankUssdPreAction(request).asLiveData()
     }
 
 }

@@ -27,7 +27,7 @@ import team.opay.offline.acquirer.cashier.BankUssdAdapter
 import team.opay.offline.acquirer.cashier.BankUssdBinding
 import team.opay.offline.acquirer.cashier.HelpUrls
 import team.opay.offline.acquirer.cashier.OrderPollResponse
-import team.opay.offline.acquirer.cashier.PayResultObserver
+import team.opay.offline.acquirer.cashier.BankUssdStatusObserver
 import team.opay.offline.acquirer.cashier.R
 import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 
@@ -87,12 +87,12 @@ internal class BankUssdFragment : BaseCashierFragment(R.layout.fragment_bank_uss
             rcv.addItemDecoration(BankListItemDecoration())
         }
 
-        // The observer is added once on the view lifecycle, and PayResultObserver handles the
+        // The observer is added once on the view lifecycle, and BankUssdStatusObserver handles the
         // checkout result.
         viewModel.requestCheckoutOrder(BaseCheckoutPayRequest().also {
             it.orderNo = viewModel.orderNo
             it.cashierMethod = "NO_CARD_CASH"
-        }).addOneShotResourceObserver(viewLifecycleOwner, PayResultObserver(this))
+        }).addOneShotResourceObserver(viewLifecycleOwner, BankUssdStatusObserver(this))
     }
 
     override fun onCashierResponse(response: OrderPollResponse) {

@@ -21,7 +21,7 @@ import team.opay.offline.acquirer.base.internal.hideKeyboard
 import team.opay.offline.acquirer.base.internal.setBlockingOnClickListener
 import team.opay.offline.acquirer.base.internal.showKeyboard
 import team.opay.offline.acquirer.base.views.TextInputView
-import team.opay.offline.acquirer.cashier.CashierService
+import team.opay.offline.acquirer.cashier.SendEmailRequest
 import team.opay.offline.acquirer.cashier.CashierViewModel
 import team.opay.offline.acquirer.cashier.EmailSendObserver
 import team.opay.offline.acquirer.cashier.PaymentLinkShareEmailBinding
@@ -71,7 +71,7 @@ class PaymentLinkShareEmailFragment : BaseDialogFragment() {
             // Validated again here because the done action can reach this listener before any edit
             // has run validateEmail.
             if (validateEmail()) {
-                val params = CashierService(
+                val params = SendEmailRequest(
                     toAddr = binding.tvInputEmail.inputText,
                     shareLink = shareLink,
                 )

@@ -22,7 +22,7 @@ import team.opay.offline.acquirer.cashier.OtherClickListener
 import team.opay.offline.acquirer.cashier.R
 import team.opay.offline.acquirer.cashier.RecordPaymentBinding
 import team.opay.offline.acquirer.cashier.RecordPaymentRequestLambda
-import team.opay.offline.acquirer.cashier.RecordPaymentSellCreditLambda
+import team.opay.offline.acquirer.cashier.SellCreditClickListener
 import team.opay.offline.acquirer.cashier.module.BaseCashierFragment
 
 class RecordPaymentFragment : BaseCashierFragment(R.layout.fragment_record_payment) {
@@ -39,7 +39,7 @@ class RecordPaymentFragment : BaseCashierFragment(R.layout.fragment_record_payme
         binding.tvGiftCard.setBlockingOnClickListener(GiftCardClickListener(this))
         binding.tvCertificate.setBlockingOnClickListener(CertificateClickListener(this))
         binding.tvOther.setBlockingOnClickListener(OtherClickListener(this))
-        binding.tvSellCredit.setBlockingOnClickListener(RecordPaymentSellCreditLambda(this))
+        binding.tvSellCredit.setBlockingOnClickListener(SellCreditClickListener(this))
         binding.confirmButton.setBlockingOnClickListener(RecordPaymentRequestLambda(this))
     }
 

@@ -14,7 +14,7 @@ import team.opay.offline.acquirer.base.internal.showIf
 import team.opay.offline.acquirer.base.internal.withMinor
 import team.opay.offline.acquirer.cashier.module.bankUssd.BankUssdFragment
 
-internal class PayResultObserver(
+internal class BankUssdStatusObserver(
     private val fragment: BankUssdFragment,
 ) : (Resource<CashierOrder>?) -> Unit {
 

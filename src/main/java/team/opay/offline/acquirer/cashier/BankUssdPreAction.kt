@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
 
-class OrderQueryAction(private val request: BankUssdPreRequest) : NetworkBoundAction<BankUssdPreResponse, BankUssdPreResponse>() {
+class BankUssdPreAction(private val request: BankUssdPreRequest) : NetworkBoundAction<BankUssdPreResponse, BankUssdPreResponse>() {
 
     override fun createCall(): LiveData<*> {
         return getApiService().ussdCashOutPre(request).liveQuery(

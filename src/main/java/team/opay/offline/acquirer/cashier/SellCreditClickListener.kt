@@ -7,7 +7,7 @@ package team.opay.offline.acquirer.cashier
 import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFragment
 import team.opay.offline.acquirer.cashier.module.recordPayment.RecordPaymentFragment.Companion.selectPaymentOption
 
-class RecordPaymentSellCreditLambda(val fragment: RecordPaymentFragment) : () -> Unit {
+class SellCreditClickListener(val fragment: RecordPaymentFragment) : () -> Unit {
 
 	override fun invoke() {
 	  fragment.selectPaymentOption(fragment.binding.tvSellCredit)

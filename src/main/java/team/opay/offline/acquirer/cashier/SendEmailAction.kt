@@ -1,5 +1,5 @@
 /*
- * Network action that queries cashier data for the given api value through the shared
+ * Network action that emails a payment link through generatePaylink on the shared
  * CashierApiHolder service. It keeps only the response's data field and returns that value
  * unchanged on success.
  */
@@ -8,8 +8,8 @@ package team.opay.offline.acquirer.cashier
 import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
 import team.opay.offline.acquirer.base.http.liveQuery
 
-class CashierQueryAction(
-  val api: CashierService
+class SendEmailAction(
+  val request: SendEmailRequest
 ) : NetworkBoundAction<Any, Any>() {
 
     override fun handleSuccessResponse(response: Any): Any {
@@ -17,5 +17,5 @@ class CashierQueryAction(
     }
 
     override fun createCall() =
-      getApiService().generatePayLink(api).liveQuery(mapper = ResponseDataExtractor.DATA_EXTRACTOR)
+      getApiService().generatePayLink(request).liveQuery(mapper = ResponseDataExtractor.DATA_EXTRACTOR)
 }

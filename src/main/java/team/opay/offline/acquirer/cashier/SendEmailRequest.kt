@@ -6,7 +6,7 @@ package team.opay.offline.acquirer.cashier
 import com.google.gson.annotations.SerializedName
 import team.opay.offline.acquirer.base.base.BaseRequest
 
-data class CashierService(
+data class SendEmailRequest(
     @SerializedName("toAddr")
     val toAddr: String,
     @SerializedName("shareLink")
