@@ -36,7 +36,7 @@ import team.opay.offline.acquirer.cashier.QueryOrderRequest
 import team.opay.offline.acquirer.cashier.R
 import team.opay.offline.acquirer.cashier.module.result.BaseCashierResultFragment
 
-abstract class BaseCashierFragment constructor(@LayoutRes viewId: Int) : BaseFragment(viewId) {
+abstract class BaseCashierFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId) {
 
     /**
      * Scoped to the activity, so orderNo and cashierMethod are the same across all cashier
