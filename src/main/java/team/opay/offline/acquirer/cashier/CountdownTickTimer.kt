@@ -5,11 +5,12 @@
 package team.opay.offline.acquirer.cashier
 
 import android.os.CountDownTimer
+import android.text.format.DateUtils
 import team.opay.offline.acquirer.cashier.module.CountdownView
 import team.opay.offline.acquirer.cashier.module.CountdownView.Companion.updateDisplay
 
 internal class CountdownTickTimer(private val view: CountdownView, timeInMillis: Long) :
-        CountDownTimer(timeInMillis, 1000) {
+        CountDownTimer(timeInMillis, DateUtils.SECOND_IN_MILLIS) {
     override fun onFinish() {
         view.finishCallback?.invoke()
     }

@@ -7,6 +7,7 @@
 package team.opay.offline.acquirer.cashier.module
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -50,9 +51,9 @@ class CountdownView @JvmOverloads constructor(
          * separator.
          */
         fun CountdownView.updateDisplay(ms: Long) = binding.run {
-            val hours = (ms % 86400000 / 3600000).toInt()
-            val minutes = (ms % 3600000 / 60000).toInt()
-            val seconds = (ms % 60000 / 1000).toInt()
+            val hours = (ms % DateUtils.DAY_IN_MILLIS / DateUtils.HOUR_IN_MILLIS).toInt()
+            val minutes = (ms % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS).toInt()
+            val seconds = (ms % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS).toInt()
             if (hours == 0) {
                 hour1.hide()
                 hour2.hide()
@@ -84,7 +85,7 @@ class CountdownView @JvmOverloads constructor(
     fun setCountdownTime(time: Long) {
         // The input is in seconds, so 90 becomes 90,000 ms. It is assigned before start because
         // the timer copies countdownMillis when it is built.
-        countdownMillis = time * 1000
+        countdownMillis = time * DateUtils.SECOND_IN_MILLIS
         countDownTimer.start()
     }
 
