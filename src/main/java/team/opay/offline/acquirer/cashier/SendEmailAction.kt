@@ -5,17 +5,5 @@
  */
 package team.opay.offline.acquirer.cashier
 
-import team.opay.offline.acquirer.base.http.arch.NetworkBoundAction
-import team.opay.offline.acquirer.base.http.liveQuery
-
-class SendEmailAction(
-  val request: SendEmailRequest
-) : NetworkBoundAction<Any, Any>() {
-
-    override fun handleSuccessResponse(response: Any): Any {
-        return response
-    }
-
-    override fun createCall() =
-      getApiService().generatePayLink(request).liveQuery(mapper = ResponseDataExtractor.DATA_EXTRACTOR)
-}
+class SendEmailAction(request: SendEmailRequest) :
+    ResponseDataAction<Any>({ getApiService().generatePayLink(request) })
